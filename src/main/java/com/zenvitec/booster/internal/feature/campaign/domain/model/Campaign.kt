@@ -1,0 +1,9 @@
+package com.zenvitec.booster.internal.feature.campaign.domain.model
+
+/**
+ * id is held here and in details; nothing keeps them equal.
+ */
+data class Campaign(
+    val id: String,
+    val details: CampaignDetails
+)

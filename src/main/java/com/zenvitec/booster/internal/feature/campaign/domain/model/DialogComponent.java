@@ -1,0 +1,8 @@
+package com.zenvitec.booster.internal.feature.campaign.domain.model;
+
+/**
+ * Adds no members; it only narrows CampaignComponent by type.
+ */
+public interface DialogComponent extends CampaignComponent {
+
+}

@@ -1,0 +1,36 @@
+package com.zenvitec.booster.internal.feature.campaign.domain.usecase;
+
+import cc.b_2;
+
+import com.zenvitec.booster.internal.feature.campaign.domain.repository.CampaignRepository;
+
+import kd.a_2;
+
+/**
+ * Holds only the repository provider and builds a new FetchCampaignPageState on every get() call.
+ */
+public final class FetchCampaignPageState_Factory implements b_2<FetchCampaignPageState> {
+  private final a_2<CampaignRepository> campaignRepositoryProvider;
+
+  public FetchCampaignPageState_Factory(a_2<CampaignRepository> campaignRepositoryProvider) {
+    this.campaignRepositoryProvider = campaignRepositoryProvider;
+  }
+
+  @Override
+  public FetchCampaignPageState get() {
+    // The repository is fetched from the provider on each call, so any sharing is decided there.
+    return newInstance(campaignRepositoryProvider.get());
+  }
+
+  public static FetchCampaignPageState_Factory create(
+      a_2<CampaignRepository> campaignRepositoryProvider) {
+    return new FetchCampaignPageState_Factory(campaignRepositoryProvider);
+  }
+
+  /**
+   * Can be used directly with a repository that is already built.
+   */
+  public static FetchCampaignPageState newInstance(CampaignRepository campaignRepository) {
+    return new FetchCampaignPageState(campaignRepository);
+  }
+}

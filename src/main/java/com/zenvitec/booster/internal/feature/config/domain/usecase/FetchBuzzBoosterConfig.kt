@@ -1,0 +1,16 @@
+package com.zenvitec.booster.internal.feature.config.domain.usecase
+
+import com.zenvitec.booster.internal.feature.config.domain.model.BuzzBoosterConfig
+import com.zenvitec.booster.internal.feature.config.domain.repository.BuzzBoosterConfigRepository
+import io.reactivex.u_2
+
+internal class FetchBuzzBoosterConfig(
+    private val buzzBoosterConfigRepository: BuzzBoosterConfigRepository,
+) {
+    /**
+     * Nothing is cached here. Each call goes to the repository again and returns whatever
+     * fetchBuzzBoosterConfig gives.
+     */
+    operator fun invoke(): u_2<BuzzBoosterConfig> =
+        buzzBoosterConfigRepository.fetchBuzzBoosterConfig()
+}

@@ -1,0 +1,15 @@
+package com.zenvitec.booster.internal.feature.config.infrastructure.datasource;
+
+import com.zenvitec.booster.internal.feature.config.domain.model.BuzzBoosterConfig;
+
+import io.reactivex.u_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface BuzzBoosterConfigDataSource {
+    /**
+     * Marked NotNull, so implementations must never return null.
+     */
+    @NotNull
+    u_2<BuzzBoosterConfig> fetchBuzzBoosterConfig();
+}

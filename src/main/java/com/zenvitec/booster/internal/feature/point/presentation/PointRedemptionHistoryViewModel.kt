@@ -1,0 +1,118 @@
+package com.zenvitec.booster.internal.feature.point.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.zenvitec.booster.internal.feature.campaign.domain.model.BrandColorTheme
+import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBrandColorTheme
+import com.zenvitec.booster.internal.feature.point.domain.FetchPointRedemptionHistories
+import com.zenvitec.booster.internal.feature.point.domain.FetchPointUnit
+import com.zenvitec.booster.internal.feature.point.domain.PointRedemptionHistory
+
+import io.reactivex.u_2
+import vb.a_2
+
+class PointRedemptionHistoryViewModel(
+    private val fetchPointRedemptionHistories: FetchPointRedemptionHistories,
+    private val fetchPointUnit: FetchPointUnit,
+    private val fetchBrandColorTheme: FetchBrandColorTheme,
+    private val userId: String,
+) : ViewModel() {
+    companion object {
+        // Number of items before the end of the list at which the next page is loaded.
+        const val SPARE_COUNT = 5
+    }
+
+    data class PointRedemptionHistoryItemViewState(val pointRedemptionHistory: PointRedemptionHistory, val pointUnit: String)
+
+    sealed class ViewState {
+        object Loading : ViewState()
+
+        data class Loaded(
+            val items: List<PointRedemptionHistoryItemViewState> = emptyList(),
+            val brandColorTheme: BrandColorTheme,
+        ) : ViewState()
+
+        object Error : ViewState()
+    }
+
+    private val _viewState: MutableLiveData<ViewState> = MutableLiveData()
+
+    val viewState: LiveData<ViewState>
+        get() = _viewState
+
+    private val disposables: a_2 = a_2()
+
+    private val items: MutableList<PointRedemptionHistoryItemViewState> = mutableListOf()
+
+    var currentPage: Int = 0
+
+    init {
+        loadViewState()
+    }
+
+    fun handleLastVisibleItem(lastVisibleItemPosition: Int) {
+        // Exact equality fires only when the row SPARE_COUNT from the end becomes visible. For
+        // example, with 20 items, position 15 triggers a load. With fewer than SPARE_COUNT items
+        // the target is negative, so no further page is requested.
+        if (lastVisibleItemPosition == items.size - SPARE_COUNT) {
+            loadViewState()
+        }
+    }
+
+    fun loadViewState() {
+        // Loading is posted before every page, not just the first.
+        _viewState.postValue(ViewState.Loading)
+
+        val pointUnitSource: u_2<String> =
+            fetchPointUnit(userId)
+                .q(sc.a_2.b())
+        val pointRedemptionHistoriesSource: u_2<List<PointRedemptionHistory>> =
+            fetchPointRedemptionHistories(userId, currentPage)
+                .q(sc.a_2.b())
+        val brandColorThemeSource: u_2<BrandColorTheme> =
+            fetchBrandColorTheme()
+                .q(sc.a_2.b())
+
+        val disposable =
+            u_2.v(
+                pointUnitSource,
+                pointRedemptionHistoriesSource,
+                brandColorThemeSource,
+                { pointUnit: String, pointRedemptionHistories: List<PointRedemptionHistory>, brandColorTheme: BrandColorTheme ->
+                    listOf<Any>(pointUnit, pointRedemptionHistories, brandColorTheme)
+                },
+            )
+                .q(sc.a_2.b())
+                .l(ub.a_2.a())
+                .o(
+                    { list ->
+                        val pointUnit = list[0] as String
+                        // These indices must match the order of the listOf in the zip function
+                        // above.
+                        val pointRedemptionHistories = list[1] as List<PointRedemptionHistory>
+                        val brandColorTheme = list[2] as BrandColorTheme
+
+                        // Pages are appended to one shared list, and Loaded receives that list, so
+                        // earlier pages stay shown.
+                        items.addAll(pointRedemptionHistories.map { PointRedemptionHistoryItemViewState(it, pointUnit) })
+
+                        _viewState.postValue(ViewState.Loaded(items, brandColorTheme))
+
+                        // The page number advances only after a successful load, so a failed page
+                        // is requested again with the same number.
+                        currentPage = currentPage + 1
+                    },
+                    { _viewState.postValue(ViewState.Error) },
+                )
+
+        // Registered so that onCleared can dispose requests still in flight.
+        disposables.b(disposable)
+    }
+
+    override fun onCleared() {
+        disposables.d()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,14 @@
+package com.zenvitec.booster.internal.feature.reward.domain.usecase
+
+import com.zenvitec.booster.internal.feature.reward.domain.model.MyRewards
+import com.zenvitec.booster.internal.feature.reward.domain.service.MyRewardsService
+import io.reactivex.u_2
+
+class FetchMyRewards(
+    private val myRewardsService: MyRewardsService
+) {
+    /**
+     * Passes the user id straight to the service, with no caching or validation here.
+     */
+    operator fun invoke(userID: String): u_2<MyRewards> = myRewardsService.fetch(userID)
+}

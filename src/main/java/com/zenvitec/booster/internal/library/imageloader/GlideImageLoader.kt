@@ -1,0 +1,122 @@
+package com.zenvitec.booster.internal.library.imageloader
+
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import com.zenvitec.booster.R
+import com.zenvitec.glide.Glide
+import com.zenvitec.glide.load.DataSource
+import com.zenvitec.glide.load.engine.GlideException
+import com.zenvitec.glide.load.resource.bitmap.RoundedCorners
+import com.zenvitec.glide.load.resource.gif.GifDrawable
+import com.zenvitec.glide.request.RequestListener
+import com.zenvitec.glide.request.target.ImageViewTarget
+import com.zenvitec.glide.request.target.Target
+
+internal class GlideImageLoader : ImageLoader {
+
+    override fun loadImage(imageView: ImageView, url: String?, callback: ImageLoader.Callback) {
+        Glide.with(imageView)
+            .addDefaultRequestListener(object : RequestListener<Any> {
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Any>?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    callback.onFailure()
+                    return false
+                }
+
+                override fun onResourceReady(
+                    resource: Any?,
+                    model: Any?,
+                    target: Target<Any>?,
+                    dataSource: DataSource?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    callback.onSuccess()
+                    return false
+                }
+            })
+            .load(url)
+            .into(imageView)
+    }
+
+    override fun loadImage(imageView: ImageView, url: String?) {
+        Glide.with(imageView)
+            .load(url)
+            .centerCrop()
+            .into(imageView)
+    }
+
+    override fun loadImageToFit(imageView: ImageView, url: String?) {
+        Glide.with(imageView)
+            .load(url)
+            .fitCenter()
+            .error(R.drawable.bst_ic_error_3x)
+            .into(imageView)
+    }
+
+    override fun loadImageWithRoundCorner(imageView: ImageView, url: String?, cornerRadius: Int) {
+        // A radius of 0 skips the transform, because RoundedCorners accepts only positive radii.
+        // This path also omits fitCenter.
+        if (cornerRadius == 0) {
+            Glide.with(imageView)
+                .load(url)
+                .into(imageView)
+        } else {
+            Glide.with(imageView)
+                .load(url)
+                .fitCenter()
+                .transform(RoundedCorners(cornerRadius))
+                .into(imageView)
+        }
+    }
+
+    override fun loadImageIntoAmbiguousSizeImage(imageView: ImageView, url: String?) {
+        Glide.with(imageView)
+            .load(url)
+            .into(imageView)
+    }
+
+    /**
+     * Plays a GIF resource, not a video, despite the parameter name.
+     */
+    override fun loadAnimatedGifWithLoopCount(imageView: ImageView, videoResId: Int, loopCount: Int) {
+        Glide.with(imageView)
+            .asGif()
+            .load(videoResId)
+            .into(object: ImageViewTarget<GifDrawable>(imageView){
+                override fun setResource(resource: GifDrawable?) {
+                    // The resource is null when the target is cleared, and then nothing is shown.
+                    // The loop count is set before start() so that it applies to this playback.
+                    resource?.run {
+                        setLoopCount(loopCount)
+                        (view as ImageView).setImageDrawable(resource)
+                        resource.start()
+                    }
+                }
+            })
+    }
+
+    override fun loadImageIntoAmbiguousSizeImage(imageView: ImageView, resId: Int) {
+        Glide.with(imageView)
+            .load(resId)
+            .into(imageView)
+    }
+
+    override fun loadImageToFit(imageView: ImageView, resId: Int) {
+        Glide.with(imageView)
+            .load(resId)
+            .fitCenter()
+            .into(imageView)
+    }
+
+    override fun loadImageWithErrorImage(imageView: ImageView, url: String?, @DrawableRes errorImageId: Int) {
+        Glide.with(imageView)
+            .load(url)
+            .centerCrop()
+            .placeholder(errorImageId)
+            .into(imageView)
+    }
+}

@@ -1,0 +1,17 @@
+package com.zenvitec.booster.internal.library.ui
+
+import android.graphics.Rect
+import android.view.View
+
+/**
+ * True only when the on-screen visible rect is at least the measured size. False when
+ * getGlobalVisibleRect finds no visible part.
+ */
+fun View.isViewFullyVisible(): Boolean {
+    val rect = Rect()
+    val isVisible =
+        getGlobalVisibleRect(
+            rect,
+        ) && rect.height() >= measuredHeight && rect.width() >= measuredWidth
+    return isVisible
+}
