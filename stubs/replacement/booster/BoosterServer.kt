@@ -168,6 +168,6 @@ class BoosterServer(val appKey: String = DEFAULT_APP_KEY) {
         const val BASE_PATH = "/booster"
 
         /** The route sets of every feature; each feature's file adds its object here. */
-        val routeSets: List<RouteSet> = listOf()
+        val routeSets: List<RouteSet> = listOf(AttendanceReferralRoutes)
     }
 }

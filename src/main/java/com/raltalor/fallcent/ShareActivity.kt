@@ -45,6 +45,12 @@ class ShareActivity : AppCompatActivity() {
 
     private val products = mutableListOf<ProductModel>()
 
+    companion object {
+        /** Where submitUrl posts; null keeps the Salenote API. A host points it at another server. */
+        @JvmStatic
+        var registerEndpoint: String? = null
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_share)
@@ -142,7 +148,7 @@ class ShareActivity : AppCompatActivity() {
                     val postData = jsonObject.toString()
 
                     val connection =
-                        URL("https://salenote.example/api/v1/registered_products/register/").openConnection() as HttpURLConnection
+                        URL(registerEndpoint ?: "https://salenote.example/api/v1/registered_products/register/").openConnection() as HttpURLConnection
                     with(connection) {
                         requestMethod = "POST"
                         setRequestProperty("Content-Type", "application/json")
@@ -308,7 +314,7 @@ class ShareActivity : AppCompatActivity() {
         submitUrl(product.registerUrl, false)
         val timer = Timer("stopLoading",false)
         timer.schedule(object : TimerTask(){
-            override fun run(){
+            override fun run() = runOnUiThread {
                 hideLoading()
                 button.text = "완료"
                 button.setTextColor(Color.parseColor("#ADB5BD"))

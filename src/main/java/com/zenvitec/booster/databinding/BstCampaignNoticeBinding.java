@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.booster.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.bst_campaign_notice. The root itself is also exposed as
@@ -76,13 +76,13 @@ public final class BstCampaignNoticeBinding {
       ConstraintLayout campaignNotice = (ConstraintLayout) rootView;
 
       id = R.id.noticeBodyLayout;
-      LinearLayout noticeBodyLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout noticeBodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noticeBodyLayout == null) {
         break missingId;
       }
 
       id = R.id.noticeTitleTextView;
-      TextView noticeTitleTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView noticeTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeTitleTextView == null) {
         break missingId;
       }

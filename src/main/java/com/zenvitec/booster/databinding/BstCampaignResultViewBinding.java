@@ -14,7 +14,7 @@ import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignNoticeView;
 import com.zenvitec.booster.internal.library.ui.ErrorView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.bst_campaign_result_view. Every field is required, so bind returns only
@@ -96,43 +96,43 @@ public final class BstCampaignResultViewBinding {
     missingId: {
       id = R.id.bodyText;
       // Each cast throws ClassCastException if the view with that id has a different type.
-      TextView bodyText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.campaignImageView;
-      ImageView campaignImageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView campaignImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (campaignImageView == null) {
         break missingId;
       }
 
       id = R.id.campaignLabel;
-      TextView campaignLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView campaignLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignLabel == null) {
         break missingId;
       }
 
       id = R.id.campaignName;
-      TextView campaignName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView campaignName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignName == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      ErrorView errorView = (ErrorView) ViewLookup.findChildViewById(rootView, id);
+      ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.noticeView;
-      CampaignNoticeView noticeView = (CampaignNoticeView) ViewLookup.findChildViewById(rootView, id);
+      CampaignNoticeView noticeView = (CampaignNoticeView) ViewBindings.findChildViewById(rootView, id);
       if (noticeView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

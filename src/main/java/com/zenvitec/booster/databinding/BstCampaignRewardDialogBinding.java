@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.booster.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.bst_campaign_reward_dialog. The root doubles as rewardDialogLayout, so the
@@ -82,19 +82,19 @@ public final class BstCampaignRewardDialogBinding {
     // found.
     missingId: {
       id = R.id.closeImageView;
-      ImageView closeImageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      TextView confirmButton = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class BstCampaignRewardDialogBinding {
       ConstraintLayout rewardDialogLayout = (ConstraintLayout) rootView;
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

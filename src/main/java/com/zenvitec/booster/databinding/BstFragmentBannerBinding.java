@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.library.ui.ErrorView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.bst_fragment_banner, with a FrameLayout root and five required children.
@@ -85,31 +85,31 @@ public final class BstFragmentBannerBinding {
     missingId: {
       id = R.id.bannerIndexCardView;
       // Each cast throws ClassCastException if the found view has another type.
-      CardView bannerIndexCardView = (CardView) ViewLookup.findChildViewById(rootView, id);
+      CardView bannerIndexCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (bannerIndexCardView == null) {
         break missingId;
       }
 
       id = R.id.bannerIndexTextView;
-      TextView bannerIndexTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView bannerIndexTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerIndexTextView == null) {
         break missingId;
       }
 
       id = R.id.bannerRecyclerView;
-      RecyclerView bannerRecyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView bannerRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bannerRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      ErrorView errorView = (ErrorView) ViewLookup.findChildViewById(rootView, id);
+      ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.library.ui.ErrorView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.bst_fragment_gifticon_list. All three children are required.
@@ -72,19 +72,19 @@ public final class BstFragmentGifticonListBinding {
     // id is assigned before each lookup, so a break reports the first view that was not found.
     missingId: {
       id = R.id.errorView;
-      ErrorView errorView = (ErrorView) ViewLookup.findChildViewById(rootView, id);
+      ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.gifticonRecyclerView;
-      RecyclerView gifticonRecyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView gifticonRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (gifticonRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.library.ui.ErrorView;
 
-import viewbinding.ViewHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds bst_fragment_point_redemption_history. Every public field is non-null once bind returns,
@@ -72,19 +72,19 @@ public final class BstFragmentPointRedemptionHistoryBinding {
     int id;
     missingId: {
       id = R.id.errorView;
-      ErrorView errorView = ViewHelper.findChildViewById(rootView, id);
+      ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.pointHistoryRecyclerView;
-      RecyclerView pointHistoryRecyclerView = ViewHelper.findChildViewById(rootView, id);
+      RecyclerView pointHistoryRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (pointHistoryRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewHelper.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

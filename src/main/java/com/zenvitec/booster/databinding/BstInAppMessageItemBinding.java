@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.zenvitec.booster.R;
 
-import viewbinding.ViewHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds bst_in_app_message_item: a CardView root with one required ImageView child.
@@ -55,7 +55,7 @@ public final class BstInAppMessageItemBinding {
     int id;
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = ViewHelper.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

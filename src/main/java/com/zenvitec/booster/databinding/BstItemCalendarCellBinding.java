@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.zenvitec.booster.R;
 
-import viewbinding.ViewHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds bst_item_calendar_cell. All four children must exist, or bind throws and no binding is
@@ -75,25 +75,25 @@ public final class BstItemCalendarCellBinding {
     // absent, only the first is reported.
     missingId: {
       id = R.id.bottomTextView;
-      TextView bottomTextView = ViewHelper.findChildViewById(rootView, id);
+      TextView bottomTextView = ViewBindings.findChildViewById(rootView, id);
       if (bottomTextView == null) {
         break missingId;
       }
 
       id = R.id.cellLayout;
-      CardView cellLayout = ViewHelper.findChildViewById(rootView, id);
+      CardView cellLayout = ViewBindings.findChildViewById(rootView, id);
       if (cellLayout == null) {
         break missingId;
       }
 
       id = R.id.dayTextView;
-      TextView dayTextView = ViewHelper.findChildViewById(rootView, id);
+      TextView dayTextView = ViewBindings.findChildViewById(rootView, id);
       if (dayTextView == null) {
         break missingId;
       }
 
       id = R.id.highlightIconImageView;
-      ImageView highlightIconImageView = ViewHelper.findChildViewById(rootView, id);
+      ImageView highlightIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (highlightIconImageView == null) {
         break missingId;
       }

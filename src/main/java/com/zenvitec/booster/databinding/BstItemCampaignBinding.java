@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.booster.R;
 
-import viewbinding.ViewHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds bst_item_campaign. All four child views are required, and the root must be a
@@ -74,26 +74,26 @@ public final class BstItemCampaignBinding {
     // campaignNameTextView, iconImageView, tabButtonImageView.
     missingId: {
       id = R.id.campaignLabelTextView;
-      TextView campaignLabelTextView = ViewHelper.findChildViewById(rootView, id);
+      TextView campaignLabelTextView = ViewBindings.findChildViewById(rootView, id);
       if (campaignLabelTextView == null) {
         break missingId;
       }
 
       id = R.id.campaignNameTextView;
-      TextView campaignNameTextView = ViewHelper.findChildViewById(rootView, id);
+      TextView campaignNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (campaignNameTextView == null) {
         break missingId;
       }
 
       id = R.id.iconImageView;
-      ImageView iconImageView = ViewHelper.findChildViewById(rootView, id);
+      ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
       // Both image fields are ImageViews, so a swapped pair of IDs would still bind without error.
       id = R.id.tabButtonImageView;
-      ImageView tabButtonImageView = ViewHelper.findChildViewById(rootView, id);
+      ImageView tabButtonImageView = ViewBindings.findChildViewById(rootView, id);
       if (tabButtonImageView == null) {
         break missingId;
       }

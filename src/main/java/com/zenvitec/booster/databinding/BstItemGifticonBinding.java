@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.zenvitec.booster.R;
 
-import viewbinding.ViewHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds bst_item_gifticon. rootLayout and the public rootView field end up as the same CardView,
@@ -103,31 +103,31 @@ public final class BstItemGifticonBinding {
     missingId: {
       id = R.id.dividerView;
       // dividerView is typed as plain View, so any view type carrying this ID passes.
-      View dividerView = ViewHelper.findChildViewById(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.iconImageView;
-      ImageView iconImageView = ViewHelper.findChildViewById(rootView, id);
+      ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
       id = R.id.iconLayout;
-      LinearLayout iconLayout = ViewHelper.findChildViewById(rootView, id);
+      LinearLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
       id = R.id.iconTextView;
-      TextView iconTextView = ViewHelper.findChildViewById(rootView, id);
+      TextView iconTextView = ViewBindings.findChildViewById(rootView, id);
       if (iconTextView == null) {
         break missingId;
       }
 
       id = R.id.limitDateTextView;
-      TextView limitDateTextView = ViewHelper.findChildViewById(rootView, id);
+      TextView limitDateTextView = ViewBindings.findChildViewById(rootView, id);
       if (limitDateTextView == null) {
         break missingId;
       }
@@ -137,25 +137,25 @@ public final class BstItemGifticonBinding {
       CardView rootView_ = (CardView) rootView;
 
       id = R.id.tagTextView;
-      TextView tagTextView = ViewHelper.findChildViewById(rootView, id);
+      TextView tagTextView = ViewBindings.findChildViewById(rootView, id);
       if (tagTextView == null) {
         break missingId;
       }
 
       id = R.id.tagView;
-      CardView tagView = ViewHelper.findChildViewById(rootView, id);
+      CardView tagView = ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
       }
 
       id = R.id.textLayout;
-      LinearLayout textLayout = ViewHelper.findChildViewById(rootView, id);
+      LinearLayout textLayout = ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = ViewHelper.findChildViewById(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.booster.R;
 
-import viewbinding.ViewHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds bst_item_point_redemption_history: a ConstraintLayout root with six required children.
@@ -85,37 +85,37 @@ public final class BstItemPointRedemptionHistoryBinding {
     // Lookups follow field order. If both text views are absent, only dateTextView is reported.
     missingId: {
       id = R.id.dateTextView;
-      TextView dateTextView = ViewHelper.findChildViewById(rootView, id);
+      TextView dateTextView = ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = ViewHelper.findChildViewById(rootView, id);
+      TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.dividerView;
-      View dividerView = ViewHelper.findChildViewById(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.pointAmountTextView;
-      TextView pointAmountTextView = ViewHelper.findChildViewById(rootView, id);
+      TextView pointAmountTextView = ViewBindings.findChildViewById(rootView, id);
       if (pointAmountTextView == null) {
         break missingId;
       }
 
       id = R.id.pointUnitTextView;
-      TextView pointUnitTextView = ViewHelper.findChildViewById(rootView, id);
+      TextView pointUnitTextView = ViewBindings.findChildViewById(rootView, id);
       if (pointUnitTextView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = ViewHelper.findChildViewById(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

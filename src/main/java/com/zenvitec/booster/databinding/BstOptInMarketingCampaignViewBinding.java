@@ -14,7 +14,7 @@ import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignNoticeView;
 import com.zenvitec.booster.internal.library.ui.ErrorView;
 
-import viewbinding.ViewHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds bst_opt_in_marketing_campaign_view. Five children are required, including a
@@ -85,31 +85,31 @@ public final class BstOptInMarketingCampaignViewBinding {
     // reported.
     missingId: {
       id = R.id.campaignImageView;
-      ImageView campaignImageView = ViewHelper.findChildViewById(rootView, id);
+      ImageView campaignImageView = ViewBindings.findChildViewById(rootView, id);
       if (campaignImageView == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      ErrorView errorView = ViewHelper.findChildViewById(rootView, id);
+      ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.moveButton;
-      TextView moveButton = ViewHelper.findChildViewById(rootView, id);
+      TextView moveButton = ViewBindings.findChildViewById(rootView, id);
       if (moveButton == null) {
         break missingId;
       }
 
       id = R.id.noticeView;
-      CampaignNoticeView noticeView = ViewHelper.findChildViewById(rootView, id);
+      CampaignNoticeView noticeView = ViewBindings.findChildViewById(rootView, id);
       if (noticeView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewHelper.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

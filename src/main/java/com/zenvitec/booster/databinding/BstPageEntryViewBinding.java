@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.booster.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 페이지 진입 뷰의 뷰 바인딩 클래스
@@ -95,19 +95,19 @@ public final class BstPageEntryViewBinding {
     // after it are never checked.
     missingId: {
       id = R.id.campaignLabelTextView;
-      TextView campaignLabelTextView = (TextView) ViewFinder.findChild(rootView, id);
+      TextView campaignLabelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignLabelTextView == null) {
         break missingId;
       }
 
       id = R.id.campaignNameTextView;
-      TextView campaignNameTextView = (TextView) ViewFinder.findChild(rootView, id);
+      TextView campaignNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignNameTextView == null) {
         break missingId;
       }
 
       id = R.id.iconImageView;
-      ImageView iconImageView = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class BstPageEntryViewBinding {
       ConstraintLayout pageEntryView = (ConstraintLayout) rootView;
 
       id = R.id.tabButtonImageView;
-      ImageView tabButtonImageView = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView tabButtonImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tabButtonImageView == null) {
         break missingId;
       }

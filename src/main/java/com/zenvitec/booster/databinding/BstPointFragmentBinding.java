@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.booster.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 포인트 화면의 뷰 바인딩 클래스
@@ -90,19 +90,19 @@ public final class BstPointFragmentBinding {
     // id, even if more views are absent.
     missingId: {
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = (TextView) ViewFinder.findChild(rootView, id);
+      TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.goToHistoryImageView;
-      ImageView goToHistoryImageView = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView goToHistoryImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goToHistoryImageView == null) {
         break missingId;
       }
 
       id = R.id.pointAmountTextView;
-      TextView pointAmountTextView = (TextView) ViewFinder.findChild(rootView, id);
+      TextView pointAmountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointAmountTextView == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class BstPointFragmentBinding {
       ConstraintLayout pointLayout = (ConstraintLayout) rootView;
 
       id = R.id.pointUnitTextView;
-      TextView pointUnitTextView = (TextView) ViewFinder.findChild(rootView, id);
+      TextView pointUnitTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointUnitTextView == null) {
         break missingId;
       }

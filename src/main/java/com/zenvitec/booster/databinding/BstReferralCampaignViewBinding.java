@@ -16,7 +16,7 @@ import com.zenvitec.booster.internal.feature.campaign.presentation.details.Campa
 import com.zenvitec.booster.internal.feature.component.BoxedInformationListView;
 import com.zenvitec.booster.internal.library.ui.Button;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bst_referral_campaign_view, whose root is a ScrollView. It holds thirteen child
@@ -141,7 +141,7 @@ public final class BstReferralCampaignViewBinding {
     // therefore leaves id at the first missing view, and the views after it are not checked.
     missingId: {
       id = R.id.campaignDetailLayout;
-      LinearLayout campaignDetailLayout = (LinearLayout) ViewFinder.findChild(rootView, id);
+      LinearLayout campaignDetailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (campaignDetailLayout == null) {
         break missingId;
       }
@@ -149,68 +149,68 @@ public final class BstReferralCampaignViewBinding {
       id = R.id.campaignInfoView;
       // Casts to the custom view types trust the layout. A view with a matching id but another
       // type throws ClassCastException instead of the missing-view error.
-      CampaignInfoView campaignInfoView = (CampaignInfoView) ViewFinder.findChild(rootView, id);
+      CampaignInfoView campaignInfoView = (CampaignInfoView) ViewBindings.findChildViewById(rootView, id);
       if (campaignInfoView == null) {
         break missingId;
       }
 
       id = R.id.codeTextView;
-      TextView codeTextView = (TextView) ViewFinder.findChild(rootView, id);
+      TextView codeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeTextView == null) {
         break missingId;
       }
 
       id = R.id.copyMessageDescriptionTextView;
-      TextView copyMessageDescriptionTextView = (TextView) ViewFinder.findChild(rootView, id);
+      TextView copyMessageDescriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copyMessageDescriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = (TextView) ViewFinder.findChild(rootView, id);
+      TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.inputReferralCodeGuideTextView;
-      TextView inputReferralCodeGuideTextView = (TextView) ViewFinder.findChild(rootView, id);
+      TextView inputReferralCodeGuideTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputReferralCodeGuideTextView == null) {
         break missingId;
       }
 
       id = R.id.navigateGuideMessageTextView;
-      TextView navigateGuideMessageTextView = (TextView) ViewFinder.findChild(rootView, id);
+      TextView navigateGuideMessageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navigateGuideMessageTextView == null) {
         break missingId;
       }
 
       id = R.id.navigateLayout;
-      CardView navigateLayout = (CardView) ViewFinder.findChild(rootView, id);
+      CardView navigateLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (navigateLayout == null) {
         break missingId;
       }
 
       id = R.id.navigateText;
-      TextView navigateText = (TextView) ViewFinder.findChild(rootView, id);
+      TextView navigateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navigateText == null) {
         break missingId;
       }
 
       id = R.id.noticeView;
-      CampaignNoticeView noticeView = (CampaignNoticeView) ViewFinder.findChild(rootView, id);
+      CampaignNoticeView noticeView = (CampaignNoticeView) ViewBindings.findChildViewById(rootView, id);
       if (noticeView == null) {
         break missingId;
       }
 
       id = R.id.referralBoxedInformationView;
       BoxedInformationListView referralBoxedInformationView =
-          (BoxedInformationListView) ViewFinder.findChild(rootView, id);
+          (BoxedInformationListView) ViewBindings.findChildViewById(rootView, id);
       if (referralBoxedInformationView == null) {
         break missingId;
       }
 
       id = R.id.referralCodeView;
-      CardView referralCodeView = (CardView) ViewFinder.findChild(rootView, id);
+      CardView referralCodeView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (referralCodeView == null) {
         break missingId;
       }
@@ -220,7 +220,7 @@ public final class BstReferralCampaignViewBinding {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = R.id.shareButton;
-      Button shareButton = (Button) ViewFinder.findChild(rootView, id);
+      Button shareButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.booster.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bst_ribbon_banner: a ConstraintLayout root with two TextViews, button and title.
@@ -67,13 +67,13 @@ public final class BstRibbonBannerBinding {
     // button is checked before title, so if both are missing the error names button.
     missingId: {
       id = R.id.button;
-      TextView button = (TextView) ViewFinder.findChild(rootView, id);
+      TextView button = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChild(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

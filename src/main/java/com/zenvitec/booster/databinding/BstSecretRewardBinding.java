@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.feature.component.SecretRewardItem;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bst_secret_reward. It holds two SecretRewardItem children, left and right, under a
@@ -68,13 +68,13 @@ public final class BstSecretRewardBinding {
     // left is looked up first. When both items are missing, only left's id appears in the error.
     missingId: {
       id = R.id.left;
-      SecretRewardItem left = (SecretRewardItem) ViewFinder.findChild(rootView, id);
+      SecretRewardItem left = (SecretRewardItem) ViewBindings.findChildViewById(rootView, id);
       if (left == null) {
         break missingId;
       }
 
       id = R.id.right;
-      SecretRewardItem right = (SecretRewardItem) ViewFinder.findChild(rootView, id);
+      SecretRewardItem right = (SecretRewardItem) ViewBindings.findChildViewById(rootView, id);
       if (right == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.booster.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bst_secret_reward_item: an image, a rewardButton TextView and a title TextView under
@@ -74,19 +74,19 @@ public final class BstSecretRewardItemBinding {
     // in the error message.
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.rewardButton;
-      TextView rewardButton = (TextView) ViewFinder.findChild(rootView, id);
+      TextView rewardButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChild(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.zenvitec.booster.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bst_stamp_campaign_view: a ScrollView root with a single required child,
@@ -62,7 +62,7 @@ public final class BstStampCampaignViewBinding {
     // With one required child, a plain null check replaces the labeled block used in the other
     // bindings.
     int id = R.id.campaignDetailLayout;
-    LinearLayout campaignDetailLayout = (LinearLayout) ViewFinder.findChild(rootView, id);
+    LinearLayout campaignDetailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (campaignDetailLayout == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.zenvitec.booster.R
 import com.zenvitec.booster.databinding.BstFragmentBannerBinding
 import com.zenvitec.booster.internal.feature.banner.domain.model.Banner
@@ -28,7 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import vb.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Fragment UI for viewing the list of banners.
@@ -67,15 +67,15 @@ class BannerFragment : Fragment() {
     @Inject
     internal lateinit var imageLoader: ImageLoader
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private fun injectDependencies(): Boolean {
-        BuzzBooster.getUserComponent()?.inject(this)
-        return BuzzBooster.getUserComponent() != null
+        BuzzBooster.userComponent?.inject(this)
+        return BuzzBooster.userComponent != null
     }
 
     private fun setupRecyclerView() {
-        r_2().b(binding.bannerRecyclerView)
+        PagerSnapHelper().attachToRecyclerView(binding.bannerRecyclerView)
         this.adapter = BannerListAdapter(imageLoader)
 
         binding.bannerRecyclerView.run {
@@ -143,7 +143,7 @@ class BannerFragment : Fragment() {
                 cancelAutoSwipe()
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val layoutManager = binding.bannerRecyclerView.layoutManager as LinearLayoutManager
-                    val position = layoutManager.Z1()
+                    val position = layoutManager.findFirstVisibleItemPosition()
                     adapter?.run { viewModel.onBannerShown(position % list.size) }
                     scheduleAutoSwipe(position + 1, autoSwipeIntervalMillis)
                 }
@@ -234,7 +234,7 @@ class BannerFragment : Fragment() {
 
     override fun onDestroy() {
         adapter = null
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 

@@ -44,7 +44,7 @@ class BuzzBooster private constructor(context: Context, private val config: Buzz
     private val debuggable: Boolean =
         (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
-    private val disposables = vb.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val eventValueMapper: EventValueMapper = EventValueMapper()
 
     @Inject
@@ -156,8 +156,8 @@ class BuzzBooster private constructor(context: Context, private val config: Buzz
         }
         // Events are silently dropped when the fetched config has sdkEnable false. Errors from the
         // fetch are only logged.
-        disposables.b(
-            fetchBuzzBoosterConfig().filter { it.sdkEnable }.l(sc.a_2.b())
+        disposables.add(
+            fetchBuzzBoosterConfig().filter { it.sdkEnable }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
                     {
                         // The user id is read when the config arrives, not when sendEvent was
@@ -198,7 +198,7 @@ class BuzzBooster private constructor(context: Context, private val config: Buzz
         private const val TAG = "BuzzBooster"
 
         private val isUserLoggedInSubject = BehaviorSubject.createDefault(false)
-        internal val isUserLoggedIn: io.reactivex.l_2<Boolean>
+        internal val isUserLoggedIn: io.reactivex.Observable<Boolean>
             @JvmStatic
             get() = isUserLoggedInSubject
 
@@ -325,7 +325,7 @@ class BuzzBooster private constructor(context: Context, private val config: Buzz
             // Only the pending event subscriptions are disposed. The companion state stays set:
             // user, components and login subject. getInstance throws afterwards until init runs
             // again.
-            instance?.disposables?.d()
+            instance?.disposables?.dispose()
             instance = null
         }
 

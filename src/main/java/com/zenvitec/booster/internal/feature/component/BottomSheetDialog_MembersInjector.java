@@ -1,6 +1,7 @@
 package com.zenvitec.booster.internal.feature.component;
 
-import bc.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.zenvitec.booster.internal.library.android.ActivityNavigator;
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
@@ -9,20 +10,20 @@ import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
  * Sets the image loader and activity navigator fields on a dialog that already exists. It never
  * constructs the dialog.
  */
-public final class BottomSheetDialog_MembersInjector implements a_2<BottomSheetDialog> {
-  private final kd.a_2<ImageLoader> imageLoaderProvider;
+public final class BottomSheetDialog_MembersInjector implements MembersInjector<BottomSheetDialog> {
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final kd.a_2<ActivityNavigator> activityNavigatorProvider;
+  private final Provider<ActivityNavigator> activityNavigatorProvider;
 
-  public BottomSheetDialog_MembersInjector(kd.a_2<ImageLoader> imageLoaderProvider,
-      kd.a_2<ActivityNavigator> activityNavigatorProvider) {
+  public BottomSheetDialog_MembersInjector(Provider<ImageLoader> imageLoaderProvider,
+      Provider<ActivityNavigator> activityNavigatorProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.activityNavigatorProvider = activityNavigatorProvider;
   }
 
-  public static a_2<BottomSheetDialog> create(
-      kd.a_2<ImageLoader> imageLoaderProvider,
-      kd.a_2<ActivityNavigator> activityNavigatorProvider) {
+  public static MembersInjector<BottomSheetDialog> create(
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ActivityNavigator> activityNavigatorProvider) {
     return new BottomSheetDialog_MembersInjector(imageLoaderProvider, activityNavigatorProvider);
   }
 

@@ -1,20 +1,21 @@
 package com.zenvitec.booster.internal.feature.component;
 
-import bc.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
 
 /**
  * Fills only the image loader field of a view that is already built.
  */
-public final class BoxedInformationView_MembersInjector implements a_2<BoxedInformationView> {
-  private final kd.a_2<ImageLoader> imageLoaderProvider;
+public final class BoxedInformationView_MembersInjector implements MembersInjector<BoxedInformationView> {
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  public BoxedInformationView_MembersInjector(kd.a_2<ImageLoader> imageLoaderProvider) {
+  public BoxedInformationView_MembersInjector(Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static a_2<BoxedInformationView> create(kd.a_2<ImageLoader> imageLoaderProvider) {
+  public static MembersInjector<BoxedInformationView> create(Provider<ImageLoader> imageLoaderProvider) {
     return new BoxedInformationView_MembersInjector(imageLoaderProvider);
   }
 

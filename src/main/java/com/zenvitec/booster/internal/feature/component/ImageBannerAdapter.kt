@@ -9,7 +9,7 @@ import com.zenvitec.booster.internal.feature.component.ImageBannerComponent.Imag
 import com.zenvitec.booster.internal.library.android.ActivityNavigator
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader
 
-class ImageBannerAdapter(
+internal class ImageBannerAdapter(
     private val imageLoader: ImageLoader,
     private val activityNavigator: ActivityNavigator
 ) : RecyclerView.Adapter<ImageBannerAdapter.ImageBannerViewHolder>() {

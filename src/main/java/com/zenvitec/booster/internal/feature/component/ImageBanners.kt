@@ -54,7 +54,7 @@ internal class ImageBanners @JvmOverloads constructor(
         }
         // Injection has to run before any use of the lateinit imageLoader and activityNavigator.
         // It runs again on every render.
-        BuzzBooster.getBuzzBoosterComponent().inject(this)
+        BuzzBooster.buzzBoosterComponent.inject(this)
         // renderView can be called again on the same view, so items from the previous render are
         // dropped first.
         this.removeAllViews()

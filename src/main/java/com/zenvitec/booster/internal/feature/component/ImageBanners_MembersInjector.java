@@ -1,6 +1,7 @@
 package com.zenvitec.booster.internal.feature.component;
 
-import bc.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.zenvitec.booster.internal.library.android.ActivityNavigator;
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
@@ -9,20 +10,20 @@ import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
  * Sets the image loader and activity navigator on a banner view that already exists. The view's
  * constructor plays no part.
  */
-public final class ImageBanners_MembersInjector implements a_2<ImageBanners> {
-  private final kd.a_2<ImageLoader> imageLoaderProvider;
+public final class ImageBanners_MembersInjector implements MembersInjector<ImageBanners> {
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final kd.a_2<ActivityNavigator> activityNavigatorProvider;
+  private final Provider<ActivityNavigator> activityNavigatorProvider;
 
-  public ImageBanners_MembersInjector(kd.a_2<ImageLoader> imageLoaderProvider,
-      kd.a_2<ActivityNavigator> activityNavigatorProvider) {
+  public ImageBanners_MembersInjector(Provider<ImageLoader> imageLoaderProvider,
+      Provider<ActivityNavigator> activityNavigatorProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.activityNavigatorProvider = activityNavigatorProvider;
   }
 
-  public static a_2<ImageBanners> create(
-      kd.a_2<ImageLoader> imageLoaderProvider,
-      kd.a_2<ActivityNavigator> activityNavigatorProvider) {
+  public static MembersInjector<ImageBanners> create(
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ActivityNavigator> activityNavigatorProvider) {
     return new ImageBanners_MembersInjector(imageLoaderProvider, activityNavigatorProvider);
   }
 

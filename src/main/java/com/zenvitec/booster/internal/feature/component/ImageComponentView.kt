@@ -29,7 +29,7 @@ internal class ImageComponentView @JvmOverloads constructor(
         layoutParams = params
         // Must run before the when below, because imageLoader is lateinit and would throw if not
         // yet injected.
-        BuzzBooster.getBuzzBoosterComponent().inject(this)
+        BuzzBooster.buzzBoosterComponent.inject(this)
         when (component.style) {
             ImageComponent.SizeStyle.Fit -> imageLoader.loadImageToFit(this, component.url)
             ImageComponent.SizeStyle.None -> imageLoader.loadImageIntoAmbiguousSizeImage(this, component.url)

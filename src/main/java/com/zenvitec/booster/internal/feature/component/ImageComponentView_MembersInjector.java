@@ -1,20 +1,21 @@
 package com.zenvitec.booster.internal.feature.component;
 
-import bc.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
 
 /**
  * Fills only the image loader field of an existing view.
  */
-public final class ImageComponentView_MembersInjector implements a_2<ImageComponentView> {
-  private final kd.a_2<ImageLoader> imageLoaderProvider;
+public final class ImageComponentView_MembersInjector implements MembersInjector<ImageComponentView> {
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  public ImageComponentView_MembersInjector(kd.a_2<ImageLoader> imageLoaderProvider) {
+  public ImageComponentView_MembersInjector(Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static a_2<ImageComponentView> create(kd.a_2<ImageLoader> imageLoaderProvider) {
+  public static MembersInjector<ImageComponentView> create(Provider<ImageLoader> imageLoaderProvider) {
     return new ImageComponentView_MembersInjector(imageLoaderProvider);
   }
 

@@ -52,7 +52,7 @@ internal class PageEntryView @JvmOverloads constructor(
         this.layoutParams = params
         // Injection must happen before imageLoader and activityNavigator are used in this method
         // or in the click handler.
-        BuzzBooster.getBuzzBoosterComponent().inject(this)
+        BuzzBooster.buzzBoosterComponent.inject(this)
         binding.campaignLabelTextView.text = component.label
         // An empty label is set to GONE so it takes no space.
         if (component.label.isEmpty()) {

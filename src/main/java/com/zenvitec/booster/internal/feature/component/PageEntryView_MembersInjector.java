@@ -1,6 +1,7 @@
 package com.zenvitec.booster.internal.feature.component;
 
-import bc.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.zenvitec.booster.internal.library.android.ActivityNavigator;
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
@@ -8,19 +9,19 @@ import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
 /**
  * Sets the image loader and activity navigator on an existing entry view.
  */
-public final class PageEntryView_MembersInjector implements a_2<PageEntryView> {
-  private final kd.a_2<ImageLoader> imageLoaderProvider;
+public final class PageEntryView_MembersInjector implements MembersInjector<PageEntryView> {
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final kd.a_2<ActivityNavigator> activityNavigatorProvider;
+  private final Provider<ActivityNavigator> activityNavigatorProvider;
 
-  public PageEntryView_MembersInjector(kd.a_2<ImageLoader> imageLoaderProvider,
-      kd.a_2<ActivityNavigator> activityNavigatorProvider) {
+  public PageEntryView_MembersInjector(Provider<ImageLoader> imageLoaderProvider,
+      Provider<ActivityNavigator> activityNavigatorProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.activityNavigatorProvider = activityNavigatorProvider;
   }
 
-  public static a_2<PageEntryView> create(kd.a_2<ImageLoader> imageLoaderProvider,
-      kd.a_2<ActivityNavigator> activityNavigatorProvider) {
+  public static MembersInjector<PageEntryView> create(Provider<ImageLoader> imageLoaderProvider,
+      Provider<ActivityNavigator> activityNavigatorProvider) {
     return new PageEntryView_MembersInjector(imageLoaderProvider, activityNavigatorProvider);
   }
 

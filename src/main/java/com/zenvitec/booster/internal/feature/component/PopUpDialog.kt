@@ -27,7 +27,7 @@ class PopUpDialog(context: Context) : Dialog(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Fills imageLoader. It must run before show() reaches bindView.
-        BuzzBooster.getBuzzBoosterComponent().inject(this)
+        BuzzBooster.buzzBoosterComponent.inject(this)
         super.onCreate(savedInstanceState)
         setCanceledOnTouchOutside(true)
         setCancelable(true);

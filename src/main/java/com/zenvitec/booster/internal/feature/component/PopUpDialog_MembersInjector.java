@@ -1,20 +1,21 @@
 package com.zenvitec.booster.internal.feature.component;
 
-import bc.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
 
 /**
  * Fills only the image loader field of an existing dialog.
  */
-public final class PopUpDialog_MembersInjector implements a_2<PopUpDialog> {
-  private final kd.a_2<ImageLoader> imageLoaderProvider;
+public final class PopUpDialog_MembersInjector implements MembersInjector<PopUpDialog> {
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  public PopUpDialog_MembersInjector(kd.a_2<ImageLoader> imageLoaderProvider) {
+  public PopUpDialog_MembersInjector(Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static a_2<PopUpDialog> create(kd.a_2<ImageLoader> imageLoaderProvider) {
+  public static MembersInjector<PopUpDialog> create(Provider<ImageLoader> imageLoaderProvider) {
     return new PopUpDialog_MembersInjector(imageLoaderProvider);
   }
 

@@ -1,20 +1,21 @@
 package com.zenvitec.booster.internal.feature.component;
 
-import bc.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
 
 /**
  * Fills only the image loader field of an existing item.
  */
-public final class SecretRewardItem_MembersInjector implements a_2<SecretRewardItem> {
-  private final kd.a_2<ImageLoader> imageLoaderProvider;
+public final class SecretRewardItem_MembersInjector implements MembersInjector<SecretRewardItem> {
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  public SecretRewardItem_MembersInjector(kd.a_2<ImageLoader> imageLoaderProvider) {
+  public SecretRewardItem_MembersInjector(Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static a_2<SecretRewardItem> create(kd.a_2<ImageLoader> imageLoaderProvider) {
+  public static MembersInjector<SecretRewardItem> create(Provider<ImageLoader> imageLoaderProvider) {
     return new SecretRewardItem_MembersInjector(imageLoaderProvider);
   }
 

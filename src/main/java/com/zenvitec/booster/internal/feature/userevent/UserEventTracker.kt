@@ -17,7 +17,7 @@ internal class UserEventTracker {
 
     private fun sendUserEvent(event: UserEvent) {
         // The user id may be null, and the event is still sent with it.
-        val userId = BuzzBooster.getUser()?.userId
+        val userId = BuzzBooster.user?.userId
         val eventName = event.name
         // A null values map becomes an empty one.
         val eventValues = eventValueMapper.eventValuesFrom(event.values.orEmpty())

@@ -2,19 +2,19 @@ package com.zenvitec.booster.internal.feature.userevent;
 
 import com.zenvitec.booster.internal.feature.bievent.domain.SendBIEvent;
 
-import lb.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the sendBIEvent field on an existing UserEventTracker instead of constructing one.
  */
-public final class UserEventTracker_MembersInjector implements a_2<UserEventTracker> {
-  private final vc.a_2<SendBIEvent> sendBIEventProvider;
+public final class UserEventTracker_MembersInjector implements MembersInjector<UserEventTracker> {
+  private final javax.inject.Provider<SendBIEvent> sendBIEventProvider;
 
-  public UserEventTracker_MembersInjector(vc.a_2<SendBIEvent> sendBIEventProvider) {
+  public UserEventTracker_MembersInjector(javax.inject.Provider<SendBIEvent> sendBIEventProvider) {
     this.sendBIEventProvider = sendBIEventProvider;
   }
 
-  public static a_2<UserEventTracker> create(vc.a_2<SendBIEvent> sendBIEventProvider) {
+  public static MembersInjector<UserEventTracker> create(javax.inject.Provider<SendBIEvent> sendBIEventProvider) {
     return new UserEventTracker_MembersInjector(sendBIEventProvider);
   }
 

@@ -8,7 +8,7 @@ import com.zenvitec.booster.internal.feature.campaign.presentation.HomeActivity
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignActivity
 import com.zenvitec.booster.internal.feature.campaign.presentation.referral.ReferralActivity
 import com.zenvitec.booster.internal.feature.externalpoint.presentation.ExternalPointExchangeActivity
-import com.zenvitec.booster.internal.feature.gifticon.presentation.GifticonListActivity
+import com.zenvitec.booster.internal.feature.gifticon.presentation.GifticonActivity
 import com.zenvitec.booster.internal.feature.point.presentation.PointRedemptionHistoryActivity
 import com.zenvitec.booster.internal.library.logger.BuzzLog
 
@@ -101,7 +101,7 @@ internal class ActivityNavigator(context: Context) {
                 "home" -> HomeActivity.makeStartActivityIntent(context)
                 "campaignList" -> HomeActivity.makeStartActivityIntent(context)
                 "pointRedemptionHistory" -> PointRedemptionHistoryActivity.makeStartActivityIntent(context)
-                "gifticon" -> GifticonListActivity.makeStartActivityIntent(context)
+                "gifticon" -> GifticonActivity.makeStartActivityIntent(context)
                 "referral" -> ReferralActivity.makeStartActivityIntent(context)
                 "inAppMessage" -> {
                     BuzzLog.e(TAG, "in-app message is not supported yet")

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ActivityNavigator. This factory keeps no instance of its own.
  */
 public final class ActivityNavigator_Factory implements Factory<ActivityNavigator> {
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ActivityNavigator_Factory(a_2<Context> contextProvider) {
+  public ActivityNavigator_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ActivityNavigator_Factory implements Factory<ActivityNavigato
     return newInstance(contextProvider.get());
   }
 
-  public static ActivityNavigator_Factory create(a_2<Context> contextProvider) {
+  public static ActivityNavigator_Factory create(Provider<Context> contextProvider) {
     return new ActivityNavigator_Factory(contextProvider);
   }
 

@@ -3,14 +3,14 @@ package com.zenvitec.booster.internal.library.imageloader
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.zenvitec.booster.R
-import com.zenvitec.glide.Glide
-import com.zenvitec.glide.load.DataSource
-import com.zenvitec.glide.load.engine.GlideException
-import com.zenvitec.glide.load.resource.bitmap.RoundedCorners
-import com.zenvitec.glide.load.resource.gif.GifDrawable
-import com.zenvitec.glide.request.RequestListener
-import com.zenvitec.glide.request.target.ImageViewTarget
-import com.zenvitec.glide.request.target.Target
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.target.Target
 
 internal class GlideImageLoader : ImageLoader {
 
@@ -23,7 +23,7 @@ internal class GlideImageLoader : ImageLoader {
                     target: Target<Any>?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    callback.onFailure()
+                    callback.onError(e ?: Exception("Failed to load $url"))
                     return false
                 }
 

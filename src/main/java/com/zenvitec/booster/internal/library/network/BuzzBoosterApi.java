@@ -16,11 +16,11 @@ import com.zenvitec.booster.internal.feature.notification.infrastructure.FCMToke
 import com.zenvitec.booster.internal.feature.point.infrastructure.PointRedemptionHistoryResponseDto;
 import com.zenvitec.booster.internal.feature.point.infrastructure.PointResponseDto;
 import com.zenvitec.booster.internal.feature.reward.infrastructure.dto.MyRewardsRemoteDto;
-import com.google.gson.g_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Completable;
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -40,15 +40,15 @@ import retrofit2.http.Query;
 public interface BuzzBoosterApi {
 	@GET("sdk/v1/{appKey}/entrypoints/banner")
 	@NotNull
-	u_2<List<BannerResponseDto>> fetchBanners(@Path("appKey") @NotNull String appKey, @Header("buid") @NotNull String buid);
+	Single<List<BannerResponseDto>> fetchBanners(@Path("appKey") @NotNull String appKey, @Header("buid") @NotNull String buid);
 
 	@GET("sdk/v1/{appKey}/entrypoints/list")
 	@NotNull
-	u_2<List<ListEntryPointDto>> fetchListEntryPoints(@Path("appKey") @NotNull String appKey, @Header("buid") @NotNull String buid);
+	Single<List<ListEntryPointDto>> fetchListEntryPoints(@Path("appKey") @NotNull String appKey, @Header("buid") @NotNull String buid);
 
 	@GET("sdk/v1/{appKey}/entrypoints/popup")
 	@NotNull
-	u_2<List<InAppMessageItemResponseDto>> fetchInAppMessages(@Path("appKey") @NotNull String appKey, @Header("buid") @NotNull String buid);
+	Single<List<InAppMessageItemResponseDto>> fetchInAppMessages(@Path("appKey") @NotNull String appKey, @Header("buid") @NotNull String buid);
 
 	/**
 	 * Entry point and campaign-type routes use sdk/v1. The other routes use unversioned sdk/
@@ -56,15 +56,15 @@ public interface BuzzBoosterApi {
 	 */
 	@GET("sdk/v1/{appKey}/campaign-type/{campaignType}")
 	@NotNull
-	u_2<CampaignResponseDto> fetchCampaignWithType(@Path("appKey") @NotNull String appKey, @Path("campaignType") @NotNull String campaignType, @Header("buid") @NotNull String buid);
+	Single<CampaignResponseDto> fetchCampaignWithType(@Path("appKey") @NotNull String appKey, @Path("campaignType") @NotNull String campaignType, @Header("buid") @NotNull String buid);
 
 	@GET("sdk/{appKey}/campaigns/{campaignId}")
 	@NotNull
-	u_2<CampaignResponseDto> fetchCampaign(@Path("appKey") @NotNull String appKey, @Path("campaignId") @NotNull String campaignId, @Header("buid") @NotNull String buid);
+	Single<CampaignResponseDto> fetchCampaign(@Path("appKey") @NotNull String appKey, @Path("campaignId") @NotNull String campaignId, @Header("buid") @NotNull String buid);
 
 	@GET("sdk/{appKey}/config")
 	@NotNull
-	u_2<BuzzBoosterConfigResponseDto> fetchBuzzBoosterConfig(@Path("appKey") @NotNull String appKey);
+	Single<BuzzBoosterConfigResponseDto> fetchBuzzBoosterConfig(@Path("appKey") @NotNull String appKey);
 
 	/**
 	 * The parameter order differs from fetchPoint (buid first). Retrofit binds by annotation, so
@@ -72,11 +72,11 @@ public interface BuzzBoosterApi {
 	 */
 	@GET("sdk/{appKey}/my-rewards")
 	@NotNull
-	u_2<MyRewardsRemoteDto> fetchMyRewards(@Header("buid") @NotNull String buid, @Path("appKey") @NotNull String appKey);
+	Single<MyRewardsRemoteDto> fetchMyRewards(@Header("buid") @NotNull String buid, @Path("appKey") @NotNull String appKey);
 
 	@GET("sdk/{appKey}/pointsystem/my-point")
 	@NotNull
-	u_2<PointResponseDto> fetchPoint(@Path("appKey") @NotNull String appKey, @Header("buid") @NotNull String buid);
+	Single<PointResponseDto> fetchPoint(@Path("appKey") @NotNull String appKey, @Header("buid") @NotNull String buid);
 
 	/**
 	 * With encoded = true, actionUrl is inserted as is, slashes and query text included. It must
@@ -84,7 +84,7 @@ public interface BuzzBoosterApi {
 	 */
 	@GET("{actionUrl}")
 	@NotNull
-	u_2<CampaignPageResponseDto> sendCampaignAction(@Path(value = "actionUrl", encoded = true) @NotNull String actionUrl, @Header("buid") @NotNull String buid);
+	Single<CampaignPageResponseDto> sendCampaignAction(@Path(value = "actionUrl", encoded = true) @NotNull String actionUrl, @Header("buid") @NotNull String buid);
 
 	/**
 	 * These calls send no buid header. The request data travels in the body, serialized by the
@@ -92,18 +92,18 @@ public interface BuzzBoosterApi {
 	 */
 	@POST("{authorizationUrl}")
 	@NotNull
-	u_2<ReferralAuthorizationResultDto> authorizeReferral(@Body @NotNull ReferralAuthorizationRequestDto requestDto, @Path(value = "authorizationUrl", encoded = true) @NotNull String authorizationUrl);
+	Single<ReferralAuthorizationResultDto> authorizeReferral(@Body @NotNull ReferralAuthorizationRequestDto requestDto, @Path(value = "authorizationUrl", encoded = true) @NotNull String authorizationUrl);
 
 	@POST("{verificationUrl}")
 	@NotNull
-	u_2<ReferralVerificationResultDto> verifyReferral(@Body @NotNull ReferralVerificationRequestDto requestDto, @Path(value = "verificationUrl", encoded = true) @NotNull String verificationUrl);
+	Single<ReferralVerificationResultDto> verifyReferral(@Body @NotNull ReferralVerificationRequestDto requestDto, @Path(value = "verificationUrl", encoded = true) @NotNull String verificationUrl);
 
 	/**
 	 * page is an int, so ?page=N is always sent and cannot be left out.
 	 */
 	@GET("sdk/{appKey}/pointsystem/point-redemption-history")
 	@NotNull
-	u_2<List<PointRedemptionHistoryResponseDto>> fetchPointRedemptionHistories(@Path("appKey") @NotNull String appKey, @Header("buid") @NotNull String buid, @Query("page") int page);
+	Single<List<PointRedemptionHistoryResponseDto>> fetchPointRedemptionHistories(@Path("appKey") @NotNull String appKey, @Header("buid") @NotNull String buid, @Query("page") int page);
 
 	/**
 	 * Event calls send Buzz-UUID instead of buid. Completable drops any response body, so only
@@ -111,11 +111,11 @@ public interface BuzzBoosterApi {
 	 */
 	@POST("sdk/{appKey}/event")
 	@NotNull
-	Completable sendEvent(@Header("Buzz-UUID") @NotNull String buzzUUID, @Body @NotNull m_2 eventBodyDto, @Path("appKey") @NotNull String appKey);
+	Completable sendEvent(@Header("Buzz-UUID") @NotNull String buzzUUID, @Body @NotNull JsonObject eventBodyDto, @Path("appKey") @NotNull String appKey);
 
 	@POST("sdk/{appKey}/events")
 	@NotNull
-	Completable sendEvents(@Header("Buzz-UUID") @NotNull String buzzUUID, @Body @NotNull g_2 eventsBodyDto, @Path("appKey") @NotNull String appKey);
+	Completable sendEvents(@Header("Buzz-UUID") @NotNull String buzzUUID, @Body @NotNull JsonArray eventsBodyDto, @Path("appKey") @NotNull String appKey);
 
 	@POST("sdk/{appKey}/token")
 	@NotNull
@@ -123,7 +123,7 @@ public interface BuzzBoosterApi {
 
 	@GET("sdk/{appKey}/gifticons")
 	@NotNull
-	u_2<List<GifticonRemoteDto>> fetchGifticons(@Header("buid") @NotNull String buid, @Path("appKey") @NotNull String appKey);
+	Single<List<GifticonRemoteDto>> fetchGifticons(@Header("buid") @NotNull String buid, @Path("appKey") @NotNull String appKey);
 	
 	/**
 	 * This returns the same list type as fetchGifticons, so callers can treat the result like a
@@ -131,5 +131,5 @@ public interface BuzzBoosterApi {
 	 */
 	@POST("sdk/{appKey}/gifticons/download")
 	@NotNull
-	u_2<List<GifticonRemoteDto>> publishGifticon(@Header("buid") @NotNull String buid, @Path("appKey") @NotNull String appKey, @Body @NotNull PublishGifticonRequestDto requestDto);
+	Single<List<GifticonRemoteDto>> publishGifticon(@Header("buid") @NotNull String buid, @Path("appKey") @NotNull String appKey, @Body @NotNull PublishGifticonRequestDto requestDto);
 }

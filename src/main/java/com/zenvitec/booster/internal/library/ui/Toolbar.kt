@@ -64,8 +64,9 @@ class Toolbar
                 sharingButton.visibility = View.VISIBLE
                 sharingButton.setOnClickListener {
                     // Uses the component bound at this call. A later bind replaces this listener.
-                    context.shareContent(
-                        shareApp = sharingComponent.type,
+                    shareContent(
+                        context,
+                        type = sharingComponent.type,
                         content = sharingComponent.content,
                     )
                 }

@@ -110,8 +110,8 @@ internal class BannerListAdapter(private val imageLoader: ImageLoader) :
             }
 
             imageLoader.loadImageToFit(
-                imageView = binding.imageView,
-                imageUrl = item.imageUrl
+                binding.imageView,
+                item.imageUrl
             )
         }
 

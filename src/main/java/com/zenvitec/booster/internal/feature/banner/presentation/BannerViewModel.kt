@@ -10,8 +10,9 @@ import com.zenvitec.booster.internal.feature.banner.domain.usecase.FetchBanners
 import com.zenvitec.booster.internal.feature.config.domain.model.BuzzBoosterConfig
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig
 import com.zenvitec.booster.internal.library.logger.BuzzLog
-import io.reactivex.u_2
-import vb.a_2
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Starts loading as soon as it is created. State is exposed only as read-only LiveData.
@@ -21,7 +22,7 @@ internal class BannerViewModel(
     private val userId: String,
     private val fetchBuzzBoosterConfig: FetchBuzzBoosterConfig,
 ) : ViewModel() {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     private val _viewState: MutableLiveData<BannerViewState> = MutableLiveData()
     val viewState: LiveData<BannerViewState>
         get() = _viewState
@@ -47,14 +48,14 @@ internal class BannerViewModel(
         _viewState.postValue(BannerViewState.Loading)
         // Banners and config are paired into one result. Config errors go to defaultConfigOnError,
         // so Error reflects a banner failure.
-        disposables.b(
-            u_2.w(
+        disposables.add(
+            Single.zip(
                 fetchBanners.invoke(userId),
-                fetchBuzzBoosterConfig.invoke().n(::defaultConfigOnError),
+                fetchBuzzBoosterConfig.invoke().onErrorReturn(::defaultConfigOnError),
                 { banners: List<Banner>, config: BuzzBoosterConfig -> banners to config },
             )
-                .q(sc.a_2.b())
-                .o(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     { (banners, config) ->
                         _viewState.postValue(
                             BannerViewState.Loaded(
@@ -80,7 +81,7 @@ internal class BannerViewModel(
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 

@@ -31,7 +31,7 @@ abstract class EventDatabaseImpl : RoomDatabase(), EventDatabase {
 							}
 						}
 						instance = Room.databaseBuilder(context, EventDatabaseImpl::class.java, "event-database")
-							.c()
+							.fallbackToDestructiveMigration()
 							.addMigrations(migrationVersionFrom1To2)
 							.build()
 					}

@@ -5,7 +5,10 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import b1.h_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -24,76 +27,76 @@ public final class EventDatabaseImpl_Impl extends EventDatabaseImpl {
   private volatile EventDao _eventDao;
 
   @Override
-  protected h_2 createOpenHelper(DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void a(b1.g_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Only user_id may be null, and id is the primary key. The check in g() below must
         // describe exactly these columns, or opening the database fails validation.
-        _db.E("CREATE TABLE IF NOT EXISTS `events` (`id` TEXT NOT NULL, `user_id` TEXT, `name` TEXT NOT NULL, `values` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `fetched_at` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.E("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `events` (`id` TEXT NOT NULL, `user_id` TEXT, `name` TEXT NOT NULL, `values` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `fetched_at` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash stored in row 42 must stay equal to the first hash passed to RoomOpenHelper
         // below.
-        _db.E("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4e807cd81ba2bdfdfdfdb78fab27bcb0')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4e807cd81ba2bdfdfdfdb78fab27bcb0')");
       }
 
       @Override
-      public void b(b1.g_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // The events table is dropped before callbacks are notified, so every stored event is lost
         // here.
-        _db.E("DROP TABLE IF EXISTS `events`");
+        _db.execSQL("DROP TABLE IF EXISTS `events`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(b1.g_2 _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(b1.g_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // Assigned before the invalidation tracker and callbacks run, so they all see this open
         // database.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(b1.g_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(b1.g_2 _db) {
-        z0.b_2.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(b1.g_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected shape of `events`. The capacity of 6 matches the six columns put below.
-        final HashMap<String, z0.e_2.a_2> _columnsEvents = new HashMap<String, z0.e_2.a_2>(6);
-        _columnsEvents.put("id", new z0.e_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsEvents.put("user_id", new z0.e_2.a_2("user_id", "TEXT", false, 0, null, 1));
-        _columnsEvents.put("name", new z0.e_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("values", new z0.e_2.a_2("values", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("created_at", new z0.e_2.a_2("created_at", "INTEGER", true, 0, null, 1));
-        _columnsEvents.put("fetched_at", new z0.e_2.a_2("fetched_at", "INTEGER", true, 0, null, 1));
-        final HashSet<z0.e_2.c_2> _foreignKeysEvents = new HashSet<z0.e_2.c_2>(0);
-        final HashSet<z0.e_2.e_3> _indicesEvents = new HashSet<z0.e_2.e_3>(0);
-        final z0.e_2 _infoEvents = new z0.e_2("events", _columnsEvents, _foreignKeysEvents, _indicesEvents);
-        final z0.e_2 _existingEvents = z0.e_2.a(_db, "events");
+        final HashMap<String, TableInfo.Column> _columnsEvents = new HashMap<String, TableInfo.Column>(6);
+        _columnsEvents.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsEvents.put("user_id", new TableInfo.Column("user_id", "TEXT", false, 0, null, 1));
+        _columnsEvents.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("values", new TableInfo.Column("values", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
+        _columnsEvents.put("fetched_at", new TableInfo.Column("fetched_at", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysEvents = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesEvents = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoEvents = new TableInfo("events", _columnsEvents, _foreignKeysEvents, _indicesEvents);
+        final TableInfo _existingEvents = TableInfo.read(_db, "events");
         // Any mismatch with the table read from the file fails validation, and both descriptions
         // go into the message.
         if (!_infoEvents.equals(_existingEvents)) {
@@ -104,8 +107,8 @@ public final class EventDatabaseImpl_Impl extends EventDatabaseImpl {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "4e807cd81ba2bdfdfdfdb78fab27bcb0", "d1d13d1cba4ff25199e355f583c65714");
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(config.a).c(config.b).b(_openCallback).a();
-    final h_2 _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -121,25 +124,25 @@ public final class EventDatabaseImpl_Impl extends EventDatabaseImpl {
   public void clearAllTables() {
     // Calling this on the main thread is rejected before any row is touched.
     super.assertNotMainThread();
-    final b1.g_2 _db = super.getOpenHelper().Y();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // Runs the delete in a transaction, so either all rows go or none do.
       super.beginTransaction();
-      _db.E("DELETE FROM `events`");
+      _db.execSQL("DELETE FROM `events`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // The checkpoint and the conditional VACUUM sit in finally, so they run even if the delete
       // throws.
-      _db.Z("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.j0()) {
-        _db.E("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  public List<y0.a_2> getAutoMigrations(
+  public List<androidx.room.migration.Migration> getAutoMigrations(
       @NonNull final Map<Class<Object>, Object> autoMigrationSpecsMap) {
     // Empty: this database declares no auto migrations.
     return Arrays.asList();

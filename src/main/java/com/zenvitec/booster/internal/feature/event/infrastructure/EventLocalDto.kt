@@ -11,6 +11,7 @@ import androidx.room.PrimaryKey
 data class EventLocalDto (
     @PrimaryKey
     val id: String,
+    @ColumnInfo(name = "user_id")
     val userId: String?,
     val name: String,
     val values: String,

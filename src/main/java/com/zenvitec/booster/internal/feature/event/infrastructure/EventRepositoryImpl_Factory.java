@@ -2,34 +2,34 @@ package com.zenvitec.booster.internal.feature.event.infrastructure;
 
 import com.zenvitec.booster.internal.feature.event.domain.Event;
 
-import id.l_2;
+import kotlin.jvm.functions.Function1;
 
-import mb.b_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
-import wc.x_2;
+import kotlin.Unit;
 
 /**
  * Builds EventRepositoryImpl from four providers. Each get() reads every provider again and
  * returns a new repository.
  */
-public final class EventRepositoryImpl_Factory implements b_2<EventRepositoryImpl> {
-  private final a_2<RemoteEventDataSource> remoteDataSourceProvider;
+public final class EventRepositoryImpl_Factory implements Factory<EventRepositoryImpl> {
+  private final Provider<RemoteEventDataSource> remoteDataSourceProvider;
 
-  private final a_2<LocalEventDataSource> localDataSourceProvider;
+  private final Provider<LocalEventDataSource> localDataSourceProvider;
 
   /**
    * Two handlers: one receives each successful Event, the other receives a Throwable.
    */
-  private final a_2<l_2<? super Event, x_2>> successHandlerProvider;
+  private final Provider<Function1<? super Event, Unit>> successHandlerProvider;
 
-  private final a_2<l_2<? super Throwable, x_2>> errorHandlerProvider;
+  private final Provider<Function1<? super Throwable, Unit>> errorHandlerProvider;
 
-  public EventRepositoryImpl_Factory(a_2<RemoteEventDataSource> remoteDataSourceProvider,
-      a_2<LocalEventDataSource> localDataSourceProvider,
-      a_2<l_2<? super Event, x_2>> successHandlerProvider,
-      a_2<l_2<? super Throwable, x_2>> errorHandlerProvider) {
+  public EventRepositoryImpl_Factory(Provider<RemoteEventDataSource> remoteDataSourceProvider,
+      Provider<LocalEventDataSource> localDataSourceProvider,
+      Provider<Function1<? super Event, Unit>> successHandlerProvider,
+      Provider<Function1<? super Throwable, Unit>> errorHandlerProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.localDataSourceProvider = localDataSourceProvider;
     this.successHandlerProvider = successHandlerProvider;
@@ -43,10 +43,10 @@ public final class EventRepositoryImpl_Factory implements b_2<EventRepositoryImp
   }
 
   public static EventRepositoryImpl_Factory create(
-      a_2<RemoteEventDataSource> remoteDataSourceProvider,
-      a_2<LocalEventDataSource> localDataSourceProvider,
-      a_2<l_2<? super Event, x_2>> successHandlerProvider,
-      a_2<l_2<? super Throwable, x_2>> errorHandlerProvider) {
+      Provider<RemoteEventDataSource> remoteDataSourceProvider,
+      Provider<LocalEventDataSource> localDataSourceProvider,
+      Provider<Function1<? super Event, Unit>> successHandlerProvider,
+      Provider<Function1<? super Throwable, Unit>> errorHandlerProvider) {
     return new EventRepositoryImpl_Factory(remoteDataSourceProvider, localDataSourceProvider, successHandlerProvider, errorHandlerProvider);
   }
 
@@ -54,8 +54,8 @@ public final class EventRepositoryImpl_Factory implements b_2<EventRepositoryImp
    * Builds a repository directly from ready values, without going through any provider.
    */
   public static EventRepositoryImpl newInstance(RemoteEventDataSource remoteDataSource,
-      LocalEventDataSource localDataSource, l_2<? super Event, x_2> successHandler,
-      l_2<? super Throwable, x_2> errorHandler) {
+      LocalEventDataSource localDataSource, Function1<? super Event, Unit> successHandler,
+      Function1<? super Throwable, Unit> errorHandler) {
     return new EventRepositoryImpl(remoteDataSource, localDataSource, successHandler, errorHandler);
   }
 }

@@ -2,18 +2,18 @@ package com.zenvitec.booster.internal.feature.event.infrastructure;
 
 import com.zenvitec.booster.internal.feature.event.domain.EventRepository;
 
-import mb.b_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new EventSender built from whatever repository the provider yields at that
  * moment.
  */
-public final class EventSender_Factory implements b_2<EventSender> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class EventSender_Factory implements Factory<EventSender> {
+  private final Provider<EventRepository> repositoryProvider;
 
-  public EventSender_Factory(a_2<EventRepository> repositoryProvider) {
+  public EventSender_Factory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class EventSender_Factory implements b_2<EventSender> {
     return newInstance(repositoryProvider.get());
   }
 
-  public static EventSender_Factory create(a_2<EventRepository> repositoryProvider) {
+  public static EventSender_Factory create(Provider<EventRepository> repositoryProvider) {
     return new EventSender_Factory(repositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.event.infrastructure
 
-import com.google.gson.o_2
+import com.google.gson.JsonParser
 import org.json.JSONArray
 import org.json.JSONObject
 import java.net.URL
@@ -11,7 +11,7 @@ import java.util.UUID
  * Turns event values into strings, keyed by the same names.
  */
 class EventValueMapper {
-    private val gson = o_2()
+    private val gson = JsonParser()
 
     private fun isPrimitiveValue(value: Any?): Boolean {
         if (value == null) return false
@@ -50,14 +50,14 @@ class EventValueMapper {
             // Date, URL and UUID are kept in their toString() form.
             isPrimitiveValue(value) -> value.toString()
             // Nested arrays and objects stay under one key as serialized text.
-            isSupportedJson(value) -> gson.a(value.toString()).toString()
+            isSupportedJson(value) -> gson.parse(value.toString()).toString()
             else -> throw RuntimeException("$value is not supported type")
         }
 
     /**
      * Converts the map to a JSONObject, so both overloads share one conversion path.
      */
-    fun eventValuesFrom(map: Map<String, Any>): Map<String, String> {
+    fun eventValuesFrom(map: Map<String, Any?>): Map<String, String> {
         return eventValuesFrom(JSONObject(map))
     }
 

@@ -1,17 +1,17 @@
 package com.zenvitec.booster.internal.feature.event.infrastructure;
 
-import mb.b_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new LocalEventDataSource over the database the provider yields at that
  * call.
  */
-public final class LocalEventDataSource_Factory implements b_2<LocalEventDataSource> {
-  private final a_2<EventDatabase> databaseProvider;
+public final class LocalEventDataSource_Factory implements Factory<LocalEventDataSource> {
+  private final Provider<EventDatabase> databaseProvider;
 
-  public LocalEventDataSource_Factory(a_2<EventDatabase> databaseProvider) {
+  public LocalEventDataSource_Factory(Provider<EventDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -20,7 +20,7 @@ public final class LocalEventDataSource_Factory implements b_2<LocalEventDataSou
     return newInstance(databaseProvider.get());
   }
 
-  public static LocalEventDataSource_Factory create(a_2<EventDatabase> databaseProvider) {
+  public static LocalEventDataSource_Factory create(Provider<EventDatabase> databaseProvider) {
     return new LocalEventDataSource_Factory(databaseProvider);
   }
 

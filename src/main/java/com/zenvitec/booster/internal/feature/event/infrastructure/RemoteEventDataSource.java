@@ -2,7 +2,7 @@ package com.zenvitec.booster.internal.feature.event.infrastructure;
 
 import com.zenvitec.booster.internal.feature.event.domain.Event;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ public interface RemoteEventDataSource {
      *
      * @param event [Event] to insert
      */
-    @NotNull u_2<RemoteEventResponse> insertEvent(@NotNull Event event);
+    @NotNull Single<RemoteEventResponse> insertEvent(@NotNull Event event);
 
     /**
      * Insert multiple [Event]s to server.
      *
      * @param events List of [Event] to insert
      */
-    @NotNull u_2<List<Event>> insertEvents(@NotNull List<Event> events);
+    @NotNull Single<List<Event>> insertEvents(@NotNull List<Event> events);
 }

@@ -18,7 +18,7 @@ internal class RemoteEventDataSourceImpl(
      * type instead of handling onError.
      */
     override fun insertEvent(event: Event): Single<RemoteEventResponse> {
-        return buzzBoosterApi.sendEvent(uuid = buzzUuid, body = event.toBody(), appKey = appKey)
+        return buzzBoosterApi.sendEvent(buzzUuid, event.toBody(), appKey)
             .toSingle<RemoteEventResponse> { RemoteEventResponse.Success(event) }
             .onErrorReturn { error ->
                 // Client errors (4xx) will not succeed on retry
@@ -36,7 +36,7 @@ internal class RemoteEventDataSourceImpl(
      * in.
      */
     override fun insertEvents(events: List<Event>): Single<List<Event>> {
-        return buzzBoosterApi.sendEvents(events = events.toBody(), uuid = buzzUuid, appKey = appKey)
+        return buzzBoosterApi.sendEvents(buzzUuid, events.toBody(), appKey)
             .toSingle {
                 events
             }

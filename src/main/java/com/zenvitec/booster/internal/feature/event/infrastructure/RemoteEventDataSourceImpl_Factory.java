@@ -2,23 +2,23 @@ package com.zenvitec.booster.internal.feature.event.infrastructure;
 
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import mb.b_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds RemoteEventDataSourceImpl from an API, an app key and a buzz UUID. Each get() creates a
  * new instance.
  */
-public final class RemoteEventDataSourceImpl_Factory implements b_2<RemoteEventDataSourceImpl> {
-  private final a_2<BuzzBoosterApi> apiProvider;
+public final class RemoteEventDataSourceImpl_Factory implements Factory<RemoteEventDataSourceImpl> {
+  private final Provider<BuzzBoosterApi> apiProvider;
 
-  private final a_2<String> appKeyProvider;
+  private final Provider<String> appKeyProvider;
 
-  private final a_2<String> buzzUuidProvider;
+  private final Provider<String> buzzUuidProvider;
 
-  public RemoteEventDataSourceImpl_Factory(a_2<BuzzBoosterApi> apiProvider,
-      a_2<String> appKeyProvider, a_2<String> buzzUuidProvider) {
+  public RemoteEventDataSourceImpl_Factory(Provider<BuzzBoosterApi> apiProvider,
+      Provider<String> appKeyProvider, Provider<String> buzzUuidProvider) {
     this.apiProvider = apiProvider;
     this.appKeyProvider = appKeyProvider;
     this.buzzUuidProvider = buzzUuidProvider;
@@ -31,8 +31,8 @@ public final class RemoteEventDataSourceImpl_Factory implements b_2<RemoteEventD
     return newInstance(apiProvider.get(), appKeyProvider.get(), buzzUuidProvider.get());
   }
 
-  public static RemoteEventDataSourceImpl_Factory create(a_2<BuzzBoosterApi> apiProvider,
-      a_2<String> appKeyProvider, a_2<String> buzzUuidProvider) {
+  public static RemoteEventDataSourceImpl_Factory create(Provider<BuzzBoosterApi> apiProvider,
+      Provider<String> appKeyProvider, Provider<String> buzzUuidProvider) {
     return new RemoteEventDataSourceImpl_Factory(apiProvider, appKeyProvider, buzzUuidProvider);
   }
 

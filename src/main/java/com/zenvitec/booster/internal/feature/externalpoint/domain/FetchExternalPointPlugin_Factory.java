@@ -2,18 +2,18 @@ package com.zenvitec.booster.internal.feature.externalpoint.domain;
 
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig;
 
-import mb.b_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new FetchExternalPointPlugin using the config use case the provider yields
  * at that call.
  */
-public final class FetchExternalPointPlugin_Factory implements b_2<FetchExternalPointPlugin> {
-  private final a_2<FetchBuzzBoosterConfig> configProvider;
+public final class FetchExternalPointPlugin_Factory implements Factory<FetchExternalPointPlugin> {
+  private final Provider<FetchBuzzBoosterConfig> configProvider;
 
-  public FetchExternalPointPlugin_Factory(a_2<FetchBuzzBoosterConfig> configProvider) {
+  public FetchExternalPointPlugin_Factory(Provider<FetchBuzzBoosterConfig> configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -23,7 +23,7 @@ public final class FetchExternalPointPlugin_Factory implements b_2<FetchExternal
   }
 
   public static FetchExternalPointPlugin_Factory create(
-      a_2<FetchBuzzBoosterConfig> configProvider) {
+      Provider<FetchBuzzBoosterConfig> configProvider) {
     return new FetchExternalPointPlugin_Factory(configProvider);
   }
 

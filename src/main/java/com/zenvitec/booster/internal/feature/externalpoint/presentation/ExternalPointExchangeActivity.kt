@@ -30,6 +30,9 @@ import com.zenvitec.booster.internal.feature.user.di.UserId
 import com.zenvitec.booster.internal.feature.user.di.UserScope
 import com.zenvitec.booster.internal.library.android.DestroyableAppCompatActivity
 import com.zenvitec.booster.internal.library.logger.BuzzLog
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
@@ -43,7 +46,7 @@ internal class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
     @UserId
     internal lateinit var userId: String
 
-    private val disposables = vb.a()
+    private val disposables = CompositeDisposable()
     private lateinit var binding: BstActivityExternalPointExchangeBinding
 
     override fun getBuzzBoosterActivityTag(): BuzzBoosterActivityTag =
@@ -61,16 +64,16 @@ internal class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
             return
         }
         val externalPointPluginSingle =
-            fetchBuzzBoosterConfig().map(EnabledPluginSelector).q(sc.a.b())
-                .l(ub.a.a())
-        disposables.b(externalPointPluginSingle.o({ openLandingUrl(it) }, { logError(it) }))
+            fetchBuzzBoosterConfig().map(EnabledPluginSelector).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        disposables.add(externalPointPluginSingle.subscribe({ openLandingUrl(it) }, { logError(it) }))
         setupRefreshListener()
     }
 
     override fun onDestroy() {
         // The WebView is destroyed before super.onDestroy() runs.
         binding.webView.destroy()
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -176,7 +179,7 @@ internal class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
     private fun updateErrorView(errorMessage: String?) {
         errorMessage?.let {
             binding.errorView.visibility = View.VISIBLE
-            binding.errorView.message = it
+            binding.errorView.setMessage(it)
         } ?: run {
             binding.errorView.visibility = View.GONE
         }

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
  * Holds one user's gifticon screen state. userId is fixed for the model's lifetime, so every fetch
  * and publish targets the same user.
  */
-class GifticonViewModel(
+internal class GifticonViewModel(
     private val fetchGifticons: FetchGifticons,
     private val publishGifticon: PublishGifticon,
     private val fetchBrandColorTheme: FetchBrandColorTheme,

@@ -12,7 +12,7 @@ import com.zenvitec.booster.internal.feature.user.di.UserScope
  * One factory per user scope, so every model it creates shares that scope's user id.
  */
 @UserScope
-class GifticonViewModelFactory(
+internal class GifticonViewModelFactory(
     private val fetchGifticons: FetchGifticons,
     private val publishGifticon: PublishGifticon,
     private val fetchBrandColorTheme: FetchBrandColorTheme,

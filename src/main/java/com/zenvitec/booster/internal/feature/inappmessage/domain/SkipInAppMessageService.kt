@@ -24,7 +24,7 @@ class SkipInAppMessageService(
 
     fun skipToday() {
         val today = dateFormat.format(Date())
-        SharedPreferenceHelper.set(sharedPreferences, KEY_LATEST_IN_APP_MESSAGE_SKIP_DAY, today)
+        with(SharedPreferenceHelper) { sharedPreferences.set(KEY_LATEST_IN_APP_MESSAGE_SKIP_DAY, today) }
     }
 
     private fun getLastSkipDay(): String {

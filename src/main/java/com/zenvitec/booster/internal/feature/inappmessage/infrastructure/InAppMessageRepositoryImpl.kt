@@ -2,7 +2,7 @@ package com.zenvitec.booster.internal.feature.inappmessage.infrastructure
 
 import com.zenvitec.booster.internal.feature.inappmessage.domain.InAppMessage
 import com.zenvitec.booster.internal.feature.inappmessage.domain.InAppMessageRepository
-import io.reactivex.u_2
+import io.reactivex.Single
 
 internal class InAppMessageRepositoryImpl(
     private val remoteInAppMessageDataSource: RemoteInAppMessageDataSource,
@@ -10,7 +10,7 @@ internal class InAppMessageRepositoryImpl(
     /**
      * Delegates straight to the remote source; this layer adds no caching or local fallback.
      */
-    override fun fetchInAppMessages(userId: String): u_2<List<InAppMessage>> {
+    override fun fetchInAppMessages(userId: String): Single<List<InAppMessage>> {
         return remoteInAppMessageDataSource.fetchInAppMessages(userId)
     }
 }

@@ -26,7 +26,7 @@ import com.zenvitec.booster.internal.feature.userevent.UserEventValueKey
 import com.zenvitec.booster.internal.library.android.ActivityNavigator
 import com.zenvitec.booster.internal.library.android.DestroyableAppCompatActivity
 import com.zenvitec.booster.internal.library.ui.CirclePagerIndicatorDecoration
-import com.zenvitec.glide.Glide
+import com.bumptech.glide.Glide
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @UserScope
-class InAppMessageActivity : DestroyableAppCompatActivity(), InAppMessageClickListener {
+internal class InAppMessageActivity : DestroyableAppCompatActivity(), InAppMessageClickListener {
     private lateinit var binding: BstActivityInAppMessageBinding
 
     @Inject
@@ -49,8 +49,8 @@ class InAppMessageActivity : DestroyableAppCompatActivity(), InAppMessageClickLi
 
     private lateinit var compositeDisposable: CompositeDisposable
 
-    override val buzzBoosterActivityTag: BuzzBoosterActivityTag
-        get() = BuzzBoosterActivityTag.IN_APP_MESSAGE
+    override fun getBuzzBoosterActivityTag(): BuzzBoosterActivityTag =
+        BuzzBoosterActivityTag.IN_APP_MESSAGE
 
     private var currentPosition: Int = 0
 
@@ -123,10 +123,10 @@ class InAppMessageActivity : DestroyableAppCompatActivity(), InAppMessageClickLi
             } else {
                 @Suppress("DEPRECATION")
                 intent.getBundleExtra(IN_APP_MESSAGE_BUNDLE)?.getParcelable(BRAND_COLOR_THEME_KEY)
-            } ?: BuzzBoosterConfig.getDefault().brandColorTheme
+            } ?: BuzzBoosterConfig.default.brandColorTheme
         val autoSwipeIntervalMillis = intent.getLongExtra(
             AUTO_SWIPE_INTERVAL_MILLIS_KEY,
-            BuzzBoosterConfig.getDefault().autoSwipeIntervalMillis,
+            BuzzBoosterConfig.default.autoSwipeIntervalMillis,
         )
         // A missing or empty list closes the screen before any listener, timer or event is set up.
         if (inAppMessageList.isNullOrEmpty()) {

@@ -11,7 +11,8 @@ import com.zenvitec.booster.internal.library.logger.BuzzLog
 
 import io.reactivex.Single
 
-import ub.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class InAppMessageNavigator(
     private val skipInAppMessageService: SkipInAppMessageService,
@@ -42,8 +43,8 @@ internal class InAppMessageNavigator(
             .map { (inAppMessages, buzzBoosterConfig) ->
                 ArrayList(inAppMessages) to buzzBoosterConfig
             }
-            .subscribeOn(sc.a_2.b())
-            .observeOn(a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { (inAppMessages, buzzBoosterConfig) ->
                     InAppMessageActivity.startActivity(context, inAppMessages, buzzBoosterConfig)

@@ -14,8 +14,8 @@ internal class ListEntryPointRepositoryImpl(
         // The injected app key is added to every request, so callers pass only the user id; each
         // DTO becomes a domain model in the same order.
         return buzzBoosterApi.fetchListEntryPoints(
-            appKey = appKey,
-            userId = userId
+            appKey,
+            userId
         ).map { it.map { dto -> dto.toModel() } }
     }
 }

@@ -127,8 +127,8 @@ class ListEntryPointFragment : Fragment() {
     private fun injectUserComponent(): Boolean {
         // Fields are injected only when a user component exists; the boolean tells the caller
         // whether viewModelFactory and imageLoader were set.
-        BuzzBooster.getUserComponent()?.inject(this)
-        return BuzzBooster.getUserComponent() != null
+        BuzzBooster.userComponent?.inject(this)
+        return BuzzBooster.userComponent != null
     }
 
     private fun observeViewState() {

@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-class ListEntryPointViewModel(
+internal class ListEntryPointViewModel(
     private val fetchListEntryPoints: FetchListEntryPoints,
     private val userId: String
 ) : ViewModel() {

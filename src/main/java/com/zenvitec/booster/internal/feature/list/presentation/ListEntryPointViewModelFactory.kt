@@ -11,7 +11,7 @@ import com.zenvitec.booster.internal.feature.user.di.UserScope
  * user.
  */
 @UserScope
-class ListEntryPointViewModelFactory(
+internal class ListEntryPointViewModelFactory(
     private val fetchListEntryPoints: FetchListEntryPoints,
     @UserId private val userId: String
 ) : ViewModelProvider.Factory {

@@ -4,7 +4,7 @@ import com.zenvitec.booster.internal.feature.notification.domain.FCMService
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
 import com.zenvitec.booster.internal.library.network.di.AppKey
 
-import io.reactivex.b_2
+import io.reactivex.Completable
 
 class FCMServiceImpl(private val buzzBoosterApi: BuzzBoosterApi, @AppKey private val appKey: String) :
     FCMService {
@@ -12,7 +12,7 @@ class FCMServiceImpl(private val buzzBoosterApi: BuzzBoosterApi, @AppKey private
      * Only the token goes into the DTO; userId and the injected app key are separate API
      * arguments.
      */
-    override fun sendToken(token: String, userId: String): b_2 {
+    override fun sendToken(token: String, userId: String): Completable {
         val fcmDto = FCMTokenDto(token)
         return buzzBoosterApi.sendToken(fcmDto, userId, appKey)
     }

@@ -1,8 +1,8 @@
 package com.zenvitec.booster.internal.feature.notification.infrastructure
 
-import na.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation argument sets the key of this field to token.
  */
-data class FCMTokenDto(@c_2("token") val token: String)
+data class FCMTokenDto(@SerializedName("token") val token: String)

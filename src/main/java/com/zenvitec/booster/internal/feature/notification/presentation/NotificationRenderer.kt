@@ -9,7 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 
-import androidx.core.app.l_2
+import androidx.core.app.NotificationCompat
 
 import com.zenvitec.booster.internal.feature.notification.domain.Message
 import com.zenvitec.booster.internal.feature.notification.domain.MessageRenderer
@@ -41,17 +41,17 @@ class NotificationRenderer(
     }
 
     private fun buildNotification(message: Message, intent: PendingIntent): Notification =
-        l_2.e_2(context, CHANNEL_ID)
-            .s(message.title)
-            .r(message.description)
-            .K(notificationSmallIconFactory.create())
-            .q(intent)
-            .J(true)
-            .l(true)
-            .M(l_2.c_2().x(message.description))
-            .G(1)
-            .t(-0x1)
-            .b()
+        NotificationCompat.Builder(context, CHANNEL_ID)
+            .setContentTitle(message.title)
+            .setContentText(message.description)
+            .setSmallIcon(notificationSmallIconFactory.create())
+            .setContentIntent(intent)
+            .setShowWhen(true)
+            .setAutoCancel(true)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(message.description))
+            .setPriority(1)
+            .setDefaults(-0x1)
+            .build()
 
     private fun createBackStackPendingIntent(intent: Intent) = TaskStackBuilder.create(context).run {
         // The launch activity sits under the target, so Back from it stays inside the app.

@@ -3,7 +3,7 @@ package com.zenvitec.booster.internal.feature.point.domain
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig
 import io.reactivex.Maybe
 
-class FetchPoint(
+internal class FetchPoint(
     private val fetchBuzzBoosterConfig: FetchBuzzBoosterConfig,
     private val pointRepository: PointRepository
 ) {

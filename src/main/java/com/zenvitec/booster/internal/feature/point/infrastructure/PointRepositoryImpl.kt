@@ -13,7 +13,7 @@ internal class PointRepositoryImpl(
 
     override fun fetchPoint(userId: String): Single<Point> {
         return remotePointDataSource.fetchPoint(userId)
-            .e {
+            .doOnSuccess {
                 cachedPointUnit = it.unit
             }
     }

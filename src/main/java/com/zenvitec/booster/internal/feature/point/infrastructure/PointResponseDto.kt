@@ -1,13 +1,13 @@
 package com.zenvitec.booster.internal.feature.point.infrastructure
 
 import com.zenvitec.booster.internal.feature.point.domain.Point
-import na.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PointResponseDto(
-    @c_2("amount") val amount: Int,
-    @c_2("point_unit") val unit: String,
-    @c_2("description") val description: String,
-    @c_2("icon_url") val iconUrl: String,
+    @SerializedName("amount") val amount: Int,
+    @SerializedName("point_unit") val unit: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("icon_url") val iconUrl: String,
 ) {
     /**
      * The arguments are positional. Swapping any of the three String fields would still compile.

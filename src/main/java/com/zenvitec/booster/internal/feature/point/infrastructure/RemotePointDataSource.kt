@@ -5,7 +5,7 @@ import com.zenvitec.booster.internal.feature.point.domain.PointRedemptionHistory
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
 import com.zenvitec.booster.internal.library.network.di.AppKey
 import io.reactivex.Single
-import io.reactivex.l_2
+import io.reactivex.Observable
 
 internal class RemotePointDataSource(
     private val buzzBoosterApi: BuzzBoosterApi,
@@ -24,7 +24,7 @@ internal class RemotePointDataSource(
         // fails instead of dropping that entry.
         return buzzBoosterApi.fetchPointRedemptionHistories(appKey, userId, page)
             .flatMap { histories ->
-                l_2.fromIterable(histories)
+                Observable.fromIterable(histories)
                     .map { it.toModel() }
                     .toList()
             }

@@ -57,7 +57,7 @@ internal class PointFragment : Fragment() {
     ): View {
         binding = BstPointFragmentBinding.inflate(inflater, container, false)
         compositeDisposable.add(
-            BuzzBooster.isUserLoggedIn()
+            BuzzBooster.isUserLoggedIn
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -65,7 +65,7 @@ internal class PointFragment : Fragment() {
                         if (isLoggedIn) {
                             // viewModelFactory is set only by this injection, so it must run
                             // before the provider call below.
-                            BuzzBooster.getUserComponent()?.inject(this)
+                            BuzzBooster.userComponent?.inject(this)
                             viewModel = ViewModelProvider(
                                 this,
                                 viewModelFactory

@@ -10,10 +10,12 @@ import com.zenvitec.booster.internal.feature.point.domain.FetchPointRedemptionHi
 import com.zenvitec.booster.internal.feature.point.domain.FetchPointUnit
 import com.zenvitec.booster.internal.feature.point.domain.PointRedemptionHistory
 
-import io.reactivex.u_2
-import vb.a_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
-class PointRedemptionHistoryViewModel(
+internal class PointRedemptionHistoryViewModel(
     private val fetchPointRedemptionHistories: FetchPointRedemptionHistories,
     private val fetchPointUnit: FetchPointUnit,
     private val fetchBrandColorTheme: FetchBrandColorTheme,
@@ -42,7 +44,7 @@ class PointRedemptionHistoryViewModel(
     val viewState: LiveData<ViewState>
         get() = _viewState
 
-    private val disposables: a_2 = a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     private val items: MutableList<PointRedemptionHistoryItemViewState> = mutableListOf()
 
@@ -65,18 +67,18 @@ class PointRedemptionHistoryViewModel(
         // Loading is posted before every page, not just the first.
         _viewState.postValue(ViewState.Loading)
 
-        val pointUnitSource: u_2<String> =
+        val pointUnitSource: Single<String> =
             fetchPointUnit(userId)
-                .q(sc.a_2.b())
-        val pointRedemptionHistoriesSource: u_2<List<PointRedemptionHistory>> =
+                .subscribeOn(Schedulers.io())
+        val pointRedemptionHistoriesSource: Single<List<PointRedemptionHistory>> =
             fetchPointRedemptionHistories(userId, currentPage)
-                .q(sc.a_2.b())
-        val brandColorThemeSource: u_2<BrandColorTheme> =
+                .subscribeOn(Schedulers.io())
+        val brandColorThemeSource: Single<BrandColorTheme> =
             fetchBrandColorTheme()
-                .q(sc.a_2.b())
+                .subscribeOn(Schedulers.io())
 
         val disposable =
-            u_2.v(
+            Single.zip(
                 pointUnitSource,
                 pointRedemptionHistoriesSource,
                 brandColorThemeSource,
@@ -84,9 +86,9 @@ class PointRedemptionHistoryViewModel(
                     listOf<Any>(pointUnit, pointRedemptionHistories, brandColorTheme)
                 },
             )
-                .q(sc.a_2.b())
-                .l(ub.a_2.a())
-                .o(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { list ->
                         val pointUnit = list[0] as String
                         // These indices must match the order of the listOf in the zip function
@@ -108,11 +110,11 @@ class PointRedemptionHistoryViewModel(
                 )
 
         // Registered so that onCleared can dispose requests still in flight.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 }

@@ -7,10 +7,12 @@ import androidx.lifecycle.ViewModel
 import com.zenvitec.booster.internal.feature.point.domain.FetchPoint
 import com.zenvitec.booster.internal.feature.point.domain.Point
 
-import io.reactivex.h_2
-import vb.a_2
+import io.reactivex.Maybe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
-class PointViewModel(
+internal class PointViewModel(
     private val fetchPoint: FetchPoint,
     private val userId: String,
 ) : ViewModel() {
@@ -20,7 +22,7 @@ class PointViewModel(
         data class PointLoadedViewState(val point: Point) : ViewState()
     }
 
-    private val disposables: a_2 = a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Starts as NoPointViewState so observers have a value before the first fetch ends.
@@ -35,22 +37,22 @@ class PointViewModel(
     }
 
     fun loadViewState() {
-        val pointSource: h_2<Point> =
+        val pointSource: Maybe<Point> =
             fetchPoint(userId)
-                .l(sc.a_2.b())
-                .h(ub.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         val disposable =
             pointSource
-                .j(
+                .subscribe(
                     { point -> _viewState.postValue(ViewState.PointLoadedViewState(point)) },
                     { _viewState.postValue(ViewState.NoPointViewState) },
                     { _viewState.postValue(ViewState.NoPointViewState) },
                 )
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 }

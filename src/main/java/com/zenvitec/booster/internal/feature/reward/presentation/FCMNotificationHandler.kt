@@ -9,9 +9,10 @@ import com.zenvitec.booster.internal.feature.notification.domain.MessageRenderer
 import com.zenvitec.booster.internal.feature.notification.domain.SendFCMToken
 import com.zenvitec.booster.internal.library.android.ActivityNavigator
 import com.zenvitec.booster.internal.library.logger.BuzzLog
-import io.reactivex.l_2
-import tc.b_2
-import vb.a_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 @BuzzBoosterScope
 class FCMNotificationHandler(
@@ -19,8 +20,8 @@ class FCMNotificationHandler(
     private val sendFCMToken: SendFCMToken,
     private val activityNavigator: ActivityNavigator,
 ) {
-    private val tokenSubject = b_2.e<String>()
-    private val disposables = a_2()
+    private val tokenSubject = PublishSubject.create<String>()
+    private val disposables = CompositeDisposable()
 
     init {
         observeTokenUpdates()
@@ -30,21 +31,21 @@ class FCMNotificationHandler(
     private fun observeTokenUpdates() {
         // Nothing is sent until a token and a logged-in event have both arrived. After that, a new
         // value from either resends.
-        val tokenUpdates = tokenSubject.subscribeOn(sc.a_2.b())
-        val loginUpdates = BuzzBooster.isUserLoggedIn()
+        val tokenUpdates = tokenSubject.subscribeOn(Schedulers.io())
+        val loginUpdates = BuzzBooster.isUserLoggedIn
             .filter { it }
-            .subscribeOn(sc.a_2.b())
+            .subscribeOn(Schedulers.io())
 
-        val disposable = l_2.combineLatest(
+        val disposable = Observable.combineLatest(
             tokenUpdates,
             loginUpdates,
             { token, _ -> token to BuzzBooster.user!!.userId }
         )
-            .subscribeOn(sc.a_2.b())
+            .subscribeOn(Schedulers.io())
             .flatMapSingle { (token, userId) ->
                 sendFCMToken(token, userId)
-                    .k(token to userId)
-                    .q(sc.a_2.b())
+                    .toSingleDefault(token to userId)
+                    .subscribeOn(Schedulers.io())
             }
             .subscribe(
                 { (token, userId) ->
@@ -55,7 +56,7 @@ class FCMNotificationHandler(
                 }
             )
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun isBuzzBoosterNotification(map: Map<String, String>): Boolean {

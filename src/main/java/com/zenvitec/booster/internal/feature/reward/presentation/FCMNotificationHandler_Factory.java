@@ -4,29 +4,29 @@ import com.zenvitec.booster.internal.feature.notification.domain.MessageRenderer
 import com.zenvitec.booster.internal.feature.notification.domain.SendFCMToken;
 import com.zenvitec.booster.internal.library.android.ActivityNavigator;
 
-import mb.b_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Assembles an FCMNotificationHandler from a renderer, a token sender and a navigator.
  */
-public final class FCMNotificationHandler_Factory implements b_2<FCMNotificationHandler> {
-  private final a_2<MessageRenderer> rendererProvider;
+public final class FCMNotificationHandler_Factory implements Factory<FCMNotificationHandler> {
+  private final Provider<MessageRenderer> rendererProvider;
 
-  private final a_2<SendFCMToken> tokenProvider;
+  private final Provider<SendFCMToken> tokenProvider;
 
-  private final a_2<ActivityNavigator> navigatorProvider;
+  private final Provider<ActivityNavigator> navigatorProvider;
 
-  public FCMNotificationHandler_Factory(a_2<MessageRenderer> rendererProvider,
-      a_2<SendFCMToken> tokenProvider, a_2<ActivityNavigator> navigatorProvider) {
+  public FCMNotificationHandler_Factory(Provider<MessageRenderer> rendererProvider,
+      Provider<SendFCMToken> tokenProvider, Provider<ActivityNavigator> navigatorProvider) {
     this.rendererProvider = rendererProvider;
     this.tokenProvider = tokenProvider;
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static FCMNotificationHandler_Factory create(a_2<MessageRenderer> rendererProvider,
-      a_2<SendFCMToken> tokenProvider, a_2<ActivityNavigator> navigatorProvider) {
+  public static FCMNotificationHandler_Factory create(Provider<MessageRenderer> rendererProvider,
+      Provider<SendFCMToken> tokenProvider, Provider<ActivityNavigator> navigatorProvider) {
     return new FCMNotificationHandler_Factory(rendererProvider, tokenProvider, navigatorProvider);
   }
 

@@ -1,20 +1,21 @@
 package com.zenvitec.booster.internal.feature.reward.presentation;
 
-import lb.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets fields on an existing MyRewardsFragment rather than constructing one.
  */
-public final class MyRewardsFragment_MembersInjector implements a_2<MyRewardsFragment> {
-  private final vc.a_2<MyRewardsViewModelFactory> viewModelFactoryProvider;
+public final class MyRewardsFragment_MembersInjector implements MembersInjector<MyRewardsFragment> {
+  private final Provider<MyRewardsViewModelFactory> viewModelFactoryProvider;
 
   public MyRewardsFragment_MembersInjector(
-      vc.a_2<MyRewardsViewModelFactory> viewModelFactoryProvider) {
+      Provider<MyRewardsViewModelFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static a_2<MyRewardsFragment> create(
-      vc.a_2<MyRewardsViewModelFactory> viewModelFactoryProvider) {
+  public static MembersInjector<MyRewardsFragment> create(
+      Provider<MyRewardsViewModelFactory> viewModelFactoryProvider) {
     return new MyRewardsFragment_MembersInjector(viewModelFactoryProvider);
   }
 

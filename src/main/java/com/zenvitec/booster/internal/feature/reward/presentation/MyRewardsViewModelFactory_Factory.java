@@ -3,29 +3,29 @@ package com.zenvitec.booster.internal.feature.reward.presentation;
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig;
 import com.zenvitec.booster.internal.feature.reward.domain.usecase.FetchMyRewards;
 
-import mb.b_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
-public final class MyRewardsViewModelFactory_Factory implements b_2<MyRewardsViewModelFactory> {
-  private final a_2<FetchBuzzBoosterConfig> configProvider;
+public final class MyRewardsViewModelFactory_Factory implements Factory<MyRewardsViewModelFactory> {
+  private final Provider<FetchBuzzBoosterConfig> configProvider;
 
-  private final a_2<FetchMyRewards> rewardsProvider;
+  private final Provider<FetchMyRewards> rewardsProvider;
 
   /**
-   * Supplies the app key, which is the third constructor argument after config and rewards.
+   * Supplies the user id, which is the third constructor argument after config and rewards.
    */
-  private final a_2<String> stringProvider;
+  private final Provider<String> stringProvider;
 
-  public MyRewardsViewModelFactory_Factory(a_2<FetchBuzzBoosterConfig> configProvider,
-      a_2<FetchMyRewards> rewardsProvider, a_2<String> stringProvider) {
+  public MyRewardsViewModelFactory_Factory(Provider<FetchBuzzBoosterConfig> configProvider,
+      Provider<FetchMyRewards> rewardsProvider, Provider<String> stringProvider) {
     this.configProvider = configProvider;
     this.rewardsProvider = rewardsProvider;
     this.stringProvider = stringProvider;
   }
 
-  public static MyRewardsViewModelFactory_Factory create(a_2<FetchBuzzBoosterConfig> configProvider,
-      a_2<FetchMyRewards> rewardsProvider, a_2<String> stringProvider) {
+  public static MyRewardsViewModelFactory_Factory create(Provider<FetchBuzzBoosterConfig> configProvider,
+      Provider<FetchMyRewards> rewardsProvider, Provider<String> stringProvider) {
     return new MyRewardsViewModelFactory_Factory(configProvider, rewardsProvider, stringProvider);
   }
 
@@ -34,8 +34,8 @@ public final class MyRewardsViewModelFactory_Factory implements b_2<MyRewardsVie
    * MyRewardsViewModelFactory constructor.
    */
   public static MyRewardsViewModelFactory newInstance(FetchBuzzBoosterConfig config,
-      FetchMyRewards rewards, String appKey) {
-    return new MyRewardsViewModelFactory(config, rewards, appKey);
+      FetchMyRewards rewards, String userId) {
+    return new MyRewardsViewModelFactory(config, rewards, userId);
   }
 
   @Override

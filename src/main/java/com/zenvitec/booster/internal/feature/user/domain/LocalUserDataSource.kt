@@ -15,7 +15,7 @@ internal class LocalUserDataSource(private val sharedPreferences: SharedPreferen
     }
 
     // Falls back to a user built from the stored user id when the stored JSON can't be read.
-    fun getUser(): BuzzBoosterUser = try {
+    var user: BuzzBoosterUser get() = try {
         BuzzBoosterUser.fromJSONString(
             sharedPreferences.getString(KEY_BOOSTER_USER, SharedPreferenceHelper.defaultString) as String
         )
@@ -29,7 +29,7 @@ internal class LocalUserDataSource(private val sharedPreferences: SharedPreferen
      * Writes the id separately so the fallback in getUser still finds it if the JSON entry later
      * fails to parse.
      */
-    fun setUser(user: BuzzBoosterUser) {
+    set(user) {
         with(SharedPreferenceHelper) {
             sharedPreferences[KEY_BOOSTER_USER_ID] = user.userId
             sharedPreferences[KEY_BOOSTER_USER] = user.toJSONString()

@@ -2,22 +2,22 @@ package com.zenvitec.booster.internal.feature.user.domain;
 
 import android.content.SharedPreferences;
 
-import mb.b_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a LocalUserDataSource around the supplied SharedPreferences.
  */
-public final class LocalUserDataSource_Factory implements b_2<LocalUserDataSource> {
-  private final a_2<SharedPreferences> preferencesProvider;
+public final class LocalUserDataSource_Factory implements Factory<LocalUserDataSource> {
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  public LocalUserDataSource_Factory(a_2<SharedPreferences> preferencesProvider) {
+  public LocalUserDataSource_Factory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
   public static LocalUserDataSource_Factory create(
-      a_2<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     return new LocalUserDataSource_Factory(preferencesProvider);
   }
 

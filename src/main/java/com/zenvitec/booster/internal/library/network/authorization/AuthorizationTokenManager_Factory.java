@@ -4,18 +4,18 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Needs both the context and the app key. Each get() constructs a new AuthorizationTokenManager.
  */
 public final class AuthorizationTokenManager_Factory implements Factory<AuthorizationTokenManager> {
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<String> appKeyProvider;
+  private final Provider<String> appKeyProvider;
 
-  public AuthorizationTokenManager_Factory(a_2<Context> contextProvider,
-      a_2<String> appKeyProvider) {
+  public AuthorizationTokenManager_Factory(Provider<Context> contextProvider,
+      Provider<String> appKeyProvider) {
     this.contextProvider = contextProvider;
     this.appKeyProvider = appKeyProvider;
   }
@@ -25,8 +25,8 @@ public final class AuthorizationTokenManager_Factory implements Factory<Authoriz
     return newInstance(contextProvider.get(), appKeyProvider.get());
   }
 
-  public static AuthorizationTokenManager_Factory create(a_2<Context> contextProvider,
-      a_2<String> appKeyProvider) {
+  public static AuthorizationTokenManager_Factory create(Provider<Context> contextProvider,
+      Provider<String> appKeyProvider) {
     return new AuthorizationTokenManager_Factory(contextProvider, appKeyProvider);
   }
 

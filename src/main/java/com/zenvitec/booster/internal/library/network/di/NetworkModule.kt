@@ -7,7 +7,7 @@ import com.zenvitec.booster.internal.library.network.HeaderBuilder
 import com.zenvitec.booster.internal.library.network.authorization.AuthorizationTokenManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import net.telnoren.a_2
+import net.telnoren.DecompressingInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -45,7 +45,7 @@ abstract class NetworkModule {
                 addInterceptor(headerInterceptor)
                 // Added after the header interceptor, so it receives requests that already carry
                 // the built headers.
-                addInterceptor(a_2.a)
+                addInterceptor(DecompressingInterceptor)
             }.build()
         }
 
@@ -70,6 +70,7 @@ abstract class NetworkModule {
         }
 
         @BuzzBoosterScope
+        @JvmName("providesBuzzBoosterApi\$buzz_booster_release")
         internal fun providesBuzzBoosterApi(retrofit: Retrofit): BuzzBoosterApi {
             return retrofit.create(BuzzBoosterApi::class.java)
         }

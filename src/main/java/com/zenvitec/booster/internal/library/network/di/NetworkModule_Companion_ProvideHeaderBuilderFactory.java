@@ -6,19 +6,19 @@ import com.zenvitec.booster.internal.library.network.authorization.Authorization
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Part of the chain: token manager to HeaderBuilder to Interceptor to OkHttpClient to Retrofit to
  * BuzzBoosterApi. Changing one signature changes the factory after it.
  */
 public final class NetworkModule_Companion_ProvideHeaderBuilderFactory implements Factory<HeaderBuilder> {
-  private final a_2<String> appKeyProvider;
+  private final Provider<String> appKeyProvider;
 
-  private final a_2<AuthorizationTokenManager> tokenManagerProvider;
+  private final Provider<AuthorizationTokenManager> tokenManagerProvider;
 
-  public NetworkModule_Companion_ProvideHeaderBuilderFactory(a_2<String> appKeyProvider,
-      a_2<AuthorizationTokenManager> tokenManagerProvider) {
+  public NetworkModule_Companion_ProvideHeaderBuilderFactory(Provider<String> appKeyProvider,
+      Provider<AuthorizationTokenManager> tokenManagerProvider) {
     this.appKeyProvider = appKeyProvider;
     this.tokenManagerProvider = tokenManagerProvider;
   }
@@ -31,7 +31,7 @@ public final class NetworkModule_Companion_ProvideHeaderBuilderFactory implement
   }
 
   public static NetworkModule_Companion_ProvideHeaderBuilderFactory create(
-      a_2<String> appKeyProvider, a_2<AuthorizationTokenManager> tokenManagerProvider) {
+      Provider<String> appKeyProvider, Provider<AuthorizationTokenManager> tokenManagerProvider) {
     return new NetworkModule_Companion_ProvideHeaderBuilderFactory(appKeyProvider, tokenManagerProvider);
   }
 

@@ -7,17 +7,17 @@ import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * The module method is called by its full name, suffix included. The two names must stay
  * identical.
  */
 public final class NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_releaseFactory implements Factory<BuzzBoosterApi> {
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_releaseFactory(
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -27,7 +27,7 @@ public final class NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_r
   }
 
   public static NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_releaseFactory create(
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_releaseFactory(retrofitProvider);
   }
 

@@ -9,19 +9,19 @@ import dagger.internal.Preconditions;
 
 import okhttp3.Interceptor;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * The interceptor is the only link between HeaderBuilder and the HTTP client. OkHttpClient
  * receives it in the next factory.
  */
 public final class NetworkModule_Companion_ProvidesHeaderInterceptorFactory implements Factory<Interceptor> {
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<HeaderBuilder> headerBuilderProvider;
+  private final Provider<HeaderBuilder> headerBuilderProvider;
 
-  public NetworkModule_Companion_ProvidesHeaderInterceptorFactory(a_2<Context> contextProvider,
-      a_2<HeaderBuilder> headerBuilderProvider) {
+  public NetworkModule_Companion_ProvidesHeaderInterceptorFactory(Provider<Context> contextProvider,
+      Provider<HeaderBuilder> headerBuilderProvider) {
     this.contextProvider = contextProvider;
     this.headerBuilderProvider = headerBuilderProvider;
   }
@@ -34,7 +34,7 @@ public final class NetworkModule_Companion_ProvidesHeaderInterceptorFactory impl
   }
 
   public static NetworkModule_Companion_ProvidesHeaderInterceptorFactory create(
-      a_2<Context> contextProvider, a_2<HeaderBuilder> headerBuilderProvider) {
+      Provider<Context> contextProvider, Provider<HeaderBuilder> headerBuilderProvider) {
     return new NetworkModule_Companion_ProvidesHeaderInterceptorFactory(contextProvider, headerBuilderProvider);
   }
 

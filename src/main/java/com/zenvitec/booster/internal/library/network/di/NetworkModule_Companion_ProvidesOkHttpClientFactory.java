@@ -6,12 +6,12 @@ import dagger.internal.Preconditions;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 public final class NetworkModule_Companion_ProvidesOkHttpClientFactory implements Factory<OkHttpClient> {
-  private final a_2<Interceptor> interceptorProvider;
+  private final Provider<Interceptor> interceptorProvider;
 
-  public NetworkModule_Companion_ProvidesOkHttpClientFactory(a_2<Interceptor> interceptorProvider) {
+  public NetworkModule_Companion_ProvidesOkHttpClientFactory(Provider<Interceptor> interceptorProvider) {
     this.interceptorProvider = interceptorProvider;
   }
 
@@ -21,7 +21,7 @@ public final class NetworkModule_Companion_ProvidesOkHttpClientFactory implement
   }
 
   public static NetworkModule_Companion_ProvidesOkHttpClientFactory create(
-      a_2<Interceptor> interceptorProvider) {
+      Provider<Interceptor> interceptorProvider) {
     return new NetworkModule_Companion_ProvidesOkHttpClientFactory(interceptorProvider);
   }
 

@@ -9,21 +9,21 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * The base URL is a separate String binding, and the API paths resolve against it. Retrofit
  * rejects a base URL whose path does not end in '/'.
  */
 public final class NetworkModule_Companion_ProvidesRetrofitFactory implements Factory<Retrofit> {
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final a_2<String> baseUrlProvider;
+  private final Provider<String> baseUrlProvider;
 
-  public NetworkModule_Companion_ProvidesRetrofitFactory(a_2<Gson> gsonProvider,
-      a_2<OkHttpClient> okHttpClientProvider, a_2<String> baseUrlProvider) {
+  public NetworkModule_Companion_ProvidesRetrofitFactory(Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider) {
     this.gsonProvider = gsonProvider;
     this.okHttpClientProvider = okHttpClientProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -35,8 +35,8 @@ public final class NetworkModule_Companion_ProvidesRetrofitFactory implements Fa
     return providesRetrofit(gsonProvider.get(), okHttpClientProvider.get(), baseUrlProvider.get());
   }
 
-  public static NetworkModule_Companion_ProvidesRetrofitFactory create(a_2<Gson> gsonProvider,
-      a_2<OkHttpClient> okHttpClientProvider, a_2<String> baseUrlProvider) {
+  public static NetworkModule_Companion_ProvidesRetrofitFactory create(Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider) {
     return new NetworkModule_Companion_ProvidesRetrofitFactory(gsonProvider, okHttpClientProvider, baseUrlProvider);
   }
 

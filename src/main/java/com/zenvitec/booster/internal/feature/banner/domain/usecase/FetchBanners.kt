@@ -2,7 +2,7 @@ package com.zenvitec.booster.internal.feature.banner.domain.usecase
 
 import com.zenvitec.booster.internal.feature.banner.domain.model.Banner
 import com.zenvitec.booster.internal.feature.banner.domain.repository.BannerRepository
-import io.reactivex.u_2
+import io.reactivex.Single
 
 internal class FetchBanners(
     private val bannerRepository: BannerRepository,
@@ -13,7 +13,7 @@ internal class FetchBanners(
      */
     fun invoke(
         userId: String,
-    ): u_2<List<Banner>> {
+    ): Single<List<Banner>> {
         return bannerRepository.fetchBanners(userId)
     }
 }

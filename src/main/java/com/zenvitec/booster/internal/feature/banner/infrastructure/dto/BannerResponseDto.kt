@@ -1,17 +1,17 @@
 package com.zenvitec.booster.internal.feature.banner.infrastructure.dto
 
 import com.zenvitec.booster.internal.feature.banner.domain.model.Banner
-import db.c_2
+import com.google.gson.annotations.SerializedName
 
 internal data class BannerResponseDto(
-    @field:c_2("campaign_id") val campaignId: String?,
-    @field:c_2("deeplink") val deeplink: String?,
-    @field:c_2("destination") val destination: String?,
-    @field:c_2("sub_title") val subText: String,
-    @field:c_2("first_title") val titleFirstText: String,
-    @field:c_2("second_title") val titleSecondText: String,
-    @field:c_2("image_url") val imageUrl: String,
-    @field:c_2("background_color") val backgroundColor: String,
+    @field:SerializedName("campaign_id") val campaignId: String?,
+    @field:SerializedName("deeplink") val deeplink: String?,
+    @field:SerializedName("destination") val destination: String?,
+    @field:SerializedName("sub_title") val subText: String,
+    @field:SerializedName("first_title") val titleFirstText: String,
+    @field:SerializedName("second_title") val titleSecondText: String,
+    @field:SerializedName("image_url") val imageUrl: String,
+    @field:SerializedName("background_color") val backgroundColor: String,
 ) {
     /**
      * Missing id, deeplink or destination become empty strings, keeping Banner non-null; the other

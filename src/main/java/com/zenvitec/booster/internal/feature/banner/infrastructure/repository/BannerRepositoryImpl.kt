@@ -4,7 +4,7 @@ import com.zenvitec.booster.internal.feature.banner.domain.model.Banner
 import com.zenvitec.booster.internal.feature.banner.domain.repository.BannerRepository
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
 import com.zenvitec.booster.internal.library.network.di.AppKey
-import io.reactivex.u_2
+import io.reactivex.Single
 
 /**
  * Sends the injected app key with every banner request, so callers pass only the user id.
@@ -16,9 +16,9 @@ internal class BannerRepositoryImpl(
     /**
      * Each DTO in the response becomes a domain Banner through toModel, keeping order.
      */
-    override fun fetchBanners(userId: String): u_2<List<Banner>> =
-        buzzBoosterApi.fetchBanners(appkey = appKey, userId = userId)
-            .k { bannerDtos ->
+    override fun fetchBanners(userId: String): Single<List<Banner>> =
+        buzzBoosterApi.fetchBanners(appKey, userId)
+            .map { bannerDtos ->
                 bannerDtos.map { it.toModel() }
             }
 }

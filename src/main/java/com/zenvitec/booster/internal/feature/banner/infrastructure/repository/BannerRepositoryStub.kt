@@ -2,15 +2,15 @@ package com.zenvitec.booster.internal.feature.banner.infrastructure.repository
 
 import com.zenvitec.booster.internal.feature.banner.domain.model.Banner
 import com.zenvitec.booster.internal.feature.banner.domain.repository.BannerRepository
-import io.reactivex.u_2
+import io.reactivex.Single
 
 /**
  * Returns a fixed pair of banners for any user id, with no network call.
  */
 internal class BannerRepositoryStub : BannerRepository {
-    override fun fetchBanners(userId: String): u_2<List<Banner>> {
+    override fun fetchBanners(userId: String): Single<List<Banner>> {
         // Both entries use an empty deeplink and destination, so a click reports empty strings.
-        return u_2.j(
+        return Single.just(
             listOf(
                 Banner(
                     campaignId = "campaignId",

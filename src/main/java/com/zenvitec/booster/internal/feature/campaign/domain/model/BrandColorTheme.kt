@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  * IllegalArgumentException when read, not at construction.
  */
 @Parcelize
-internal class BrandColorTheme(
+class BrandColorTheme(
     private val primaryColor: String,
     private val secondaryColor: String,
     private val secondaryVariantColor: String,

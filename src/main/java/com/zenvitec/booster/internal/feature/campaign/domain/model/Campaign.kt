@@ -3,7 +3,7 @@ package com.zenvitec.booster.internal.feature.campaign.domain.model
 /**
  * id is held here and in details; nothing keeps them equal.
  */
-data class Campaign(
+internal data class Campaign(
     val id: String,
     val details: CampaignDetails
 )

@@ -2,7 +2,7 @@ package com.zenvitec.booster.internal.feature.campaign.domain.service;
 
 import com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignDetails;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,5 +12,5 @@ public interface CampaignActionService {
 	 * campaignId and token must both be non-null; the result carries CampaignDetails.
 	 */
 	@NotNull
-	u_2<CampaignDetails> participate(@NotNull String campaignId, @NotNull String token);
+	Single<CampaignDetails> participate(@NotNull String campaignId, @NotNull String token);
 }

@@ -1,18 +1,18 @@
 package com.zenvitec.booster.internal.feature.campaign.domain.usecase;
 
-import cc.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.campaign.domain.service.ReferralService;
 
-import kd.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an AuthorizeReferral from a ReferralService provider and keeps no instance itself.
  */
-public final class AuthorizeReferral_Factory implements b_2<AuthorizeReferral> {
-  private final a_2<ReferralService> referralServiceProvider;
+public final class AuthorizeReferral_Factory implements Factory<AuthorizeReferral> {
+  private final Provider<ReferralService> referralServiceProvider;
 
-  public AuthorizeReferral_Factory(a_2<ReferralService> referralServiceProvider) {
+  public AuthorizeReferral_Factory(Provider<ReferralService> referralServiceProvider) {
     this.referralServiceProvider = referralServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AuthorizeReferral_Factory implements b_2<AuthorizeReferral> {
     return newInstance(referralServiceProvider.get());
   }
 
-  public static AuthorizeReferral_Factory create(a_2<ReferralService> referralServiceProvider) {
+  public static AuthorizeReferral_Factory create(Provider<ReferralService> referralServiceProvider) {
     return new AuthorizeReferral_Factory(referralServiceProvider);
   }
 

@@ -1,18 +1,18 @@
 package com.zenvitec.booster.internal.feature.campaign.domain.usecase;
 
-import cc.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.campaign.domain.repository.CampaignRepository;
 
-import kd.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds only the repository provider and builds a new FetchCampaignPageState on every get() call.
  */
-public final class FetchCampaignPageState_Factory implements b_2<FetchCampaignPageState> {
-  private final a_2<CampaignRepository> campaignRepositoryProvider;
+public final class FetchCampaignPageState_Factory implements Factory<FetchCampaignPageState> {
+  private final Provider<CampaignRepository> campaignRepositoryProvider;
 
-  public FetchCampaignPageState_Factory(a_2<CampaignRepository> campaignRepositoryProvider) {
+  public FetchCampaignPageState_Factory(Provider<CampaignRepository> campaignRepositoryProvider) {
     this.campaignRepositoryProvider = campaignRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class FetchCampaignPageState_Factory implements b_2<FetchCampaignPa
   }
 
   public static FetchCampaignPageState_Factory create(
-      a_2<CampaignRepository> campaignRepositoryProvider) {
+      Provider<CampaignRepository> campaignRepositoryProvider) {
     return new FetchCampaignPageState_Factory(campaignRepositoryProvider);
   }
 

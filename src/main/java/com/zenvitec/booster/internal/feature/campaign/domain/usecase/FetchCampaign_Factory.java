@@ -1,18 +1,18 @@
 package com.zenvitec.booster.internal.feature.campaign.domain.usecase;
 
-import cc.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.campaign.domain.repository.CampaignRepository;
 
-import kd.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new FetchCampaign on every get() call and caches nothing.
  */
-public final class FetchCampaign_Factory implements b_2<FetchCampaign> {
-  private final a_2<CampaignRepository> campaignRepositoryProvider;
+public final class FetchCampaign_Factory implements Factory<FetchCampaign> {
+  private final Provider<CampaignRepository> campaignRepositoryProvider;
 
-  public FetchCampaign_Factory(a_2<CampaignRepository> campaignRepositoryProvider) {
+  public FetchCampaign_Factory(Provider<CampaignRepository> campaignRepositoryProvider) {
     this.campaignRepositoryProvider = campaignRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FetchCampaign_Factory implements b_2<FetchCampaign> {
     return newInstance(campaignRepositoryProvider.get());
   }
 
-  public static FetchCampaign_Factory create(a_2<CampaignRepository> campaignRepositoryProvider) {
+  public static FetchCampaign_Factory create(Provider<CampaignRepository> campaignRepositoryProvider) {
     return new FetchCampaign_Factory(campaignRepositoryProvider);
   }
 

@@ -3,7 +3,7 @@ package com.zenvitec.booster.internal.feature.campaign.domain.usecase
 import com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignPageState
 import com.zenvitec.booster.internal.feature.campaign.domain.repository.CampaignRepository
 
-class UpdateCampaignPageState(
+internal class UpdateCampaignPageState(
     private val campaignRepository: CampaignRepository,
 ) {
     /**

@@ -1,18 +1,18 @@
 package com.zenvitec.booster.internal.feature.campaign.domain.usecase;
 
-import cc.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.campaign.domain.repository.CampaignRepository;
 
-import kd.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds only the repository provider and builds a new UpdateCampaignPageState on every get() call.
  */
-public final class UpdateCampaignPageState_Factory implements b_2<UpdateCampaignPageState> {
-  private final a_2<CampaignRepository> campaignRepositoryProvider;
+public final class UpdateCampaignPageState_Factory implements Factory<UpdateCampaignPageState> {
+  private final Provider<CampaignRepository> campaignRepositoryProvider;
 
-  public UpdateCampaignPageState_Factory(a_2<CampaignRepository> campaignRepositoryProvider) {
+  public UpdateCampaignPageState_Factory(Provider<CampaignRepository> campaignRepositoryProvider) {
     this.campaignRepositoryProvider = campaignRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class UpdateCampaignPageState_Factory implements b_2<UpdateCampaign
   }
 
   public static UpdateCampaignPageState_Factory create(
-      a_2<CampaignRepository> campaignRepositoryProvider) {
+      Provider<CampaignRepository> campaignRepositoryProvider) {
     return new UpdateCampaignPageState_Factory(campaignRepositoryProvider);
   }
 

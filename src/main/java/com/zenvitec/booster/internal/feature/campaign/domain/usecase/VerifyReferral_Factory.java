@@ -1,18 +1,18 @@
 package com.zenvitec.booster.internal.feature.campaign.domain.usecase;
 
-import cc.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.campaign.domain.service.ReferralService;
 
-import kd.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a VerifyReferral from a ReferralService provider and keeps no instance itself.
  */
-public final class VerifyReferral_Factory implements b_2<VerifyReferral> {
-  private final a_2<ReferralService> referralServiceProvider;
+public final class VerifyReferral_Factory implements Factory<VerifyReferral> {
+  private final Provider<ReferralService> referralServiceProvider;
 
-  public VerifyReferral_Factory(a_2<ReferralService> referralServiceProvider) {
+  public VerifyReferral_Factory(Provider<ReferralService> referralServiceProvider) {
     this.referralServiceProvider = referralServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class VerifyReferral_Factory implements b_2<VerifyReferral> {
     return newInstance(referralServiceProvider.get());
   }
 
-  public static VerifyReferral_Factory create(a_2<ReferralService> referralServiceProvider) {
+  public static VerifyReferral_Factory create(Provider<ReferralService> referralServiceProvider) {
     return new VerifyReferral_Factory(referralServiceProvider);
   }
 

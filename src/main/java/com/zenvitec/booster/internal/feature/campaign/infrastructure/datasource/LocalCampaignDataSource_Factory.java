@@ -2,22 +2,22 @@ package com.zenvitec.booster.internal.feature.campaign.infrastructure.datasource
 
 import android.content.SharedPreferences;
 
-import cc.b_2;
+import dagger.internal.Factory;
 
 import com.google.gson.Gson;
 
-import kd.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new LocalCampaignDataSource on each get() call from two providers.
  */
-public final class LocalCampaignDataSource_Factory implements b_2<LocalCampaignDataSource> {
-  private final a_2<Gson> gsonProvider;
+public final class LocalCampaignDataSource_Factory implements Factory<LocalCampaignDataSource> {
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public LocalCampaignDataSource_Factory(a_2<Gson> gsonProvider,
-      a_2<SharedPreferences> sharedPreferencesProvider) {
+  public LocalCampaignDataSource_Factory(Provider<Gson> gsonProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     this.gsonProvider = gsonProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
@@ -29,8 +29,8 @@ public final class LocalCampaignDataSource_Factory implements b_2<LocalCampaignD
     return newInstance(gsonProvider.get(), sharedPreferencesProvider.get());
   }
 
-  public static LocalCampaignDataSource_Factory create(a_2<Gson> gsonProvider,
-      a_2<SharedPreferences> sharedPreferencesProvider) {
+  public static LocalCampaignDataSource_Factory create(Provider<Gson> gsonProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     return new LocalCampaignDataSource_Factory(gsonProvider, sharedPreferencesProvider);
   }
 

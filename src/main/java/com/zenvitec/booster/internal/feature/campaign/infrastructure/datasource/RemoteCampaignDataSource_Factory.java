@@ -1,26 +1,26 @@
 package com.zenvitec.booster.internal.feature.campaign.infrastructure.datasource;
 
-import cc.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import kd.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new RemoteCampaignDataSource on each get() call from two providers.
  */
 public final class RemoteCampaignDataSource_Factory
-    implements b_2<RemoteCampaignDataSource> {
-  private final a_2<BuzzBoosterApi> buzzBoosterApiProvider;
+    implements Factory<RemoteCampaignDataSource> {
+  private final Provider<BuzzBoosterApi> buzzBoosterApiProvider;
 
   /**
    * Supplies the authKey argument. Since the type is plain String, a wrong string binding would
    * still compile.
    */
-  private final a_2<String> stringProvider;
+  private final Provider<String> stringProvider;
 
-  public RemoteCampaignDataSource_Factory(a_2<BuzzBoosterApi> buzzBoosterApiProvider,
-      a_2<String> stringProvider) {
+  public RemoteCampaignDataSource_Factory(Provider<BuzzBoosterApi> buzzBoosterApiProvider,
+      Provider<String> stringProvider) {
     this.buzzBoosterApiProvider = buzzBoosterApiProvider;
     this.stringProvider = stringProvider;
   }
@@ -32,7 +32,7 @@ public final class RemoteCampaignDataSource_Factory
   }
 
   public static RemoteCampaignDataSource_Factory create(
-      a_2<BuzzBoosterApi> buzzBoosterApiProvider, a_2<String> stringProvider) {
+      Provider<BuzzBoosterApi> buzzBoosterApiProvider, Provider<String> stringProvider) {
     return new RemoteCampaignDataSource_Factory(buzzBoosterApiProvider, stringProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.zenvitec.booster.internal.feature.campaign.infrastructure.dto
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "page" holds the nested campaign page, alongside the top-level id.
  */
 data class CampaignResponseDto(
-    @JsonField("id")
+    @SerializedName("id")
     val id: String,
-    @JsonField("page")
+    @SerializedName("page")
     val campaignPageResponseDto: CampaignPageResponseDto
 )

@@ -1,11 +1,11 @@
 package com.zenvitec.booster.internal.feature.campaign.infrastructure.dto
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body carrying only the referral code, sent under the JSON key "code".
  */
 internal data class ReferralAuthorizationRequestDto(
-    @JsonField("code")
+    @SerializedName("code")
     val code: String
 )

@@ -1,17 +1,17 @@
 package com.zenvitec.booster.internal.feature.campaign.infrastructure.dto
 
 import com.zenvitec.booster.internal.feature.campaign.domain.model.ReferralAuthorizationResult
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON field "result" maps to authorized, and "message" maps to errorMessage.
  */
 internal data class ReferralAuthorizationResultDto(
-    @JsonField("result")
+    @SerializedName("result")
     val authorized: Boolean,
-    @JsonField("message")
+    @SerializedName("message")
     val errorMessage: String?,
-    @JsonField("reward_message")
+    @SerializedName("reward_message")
     val rewardMessage: CampaignPageResponseDto.CampaignRewardMessageResponseDto?
 ) {
 

@@ -1,11 +1,11 @@
 package com.zenvitec.booster.internal.feature.campaign.infrastructure.dto
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same single "code" body as the authorization request, but kept as its own type.
  */
 internal data class ReferralVerificationRequestDto(
-    @JsonField("code")
+    @SerializedName("code")
     val code: String
 )

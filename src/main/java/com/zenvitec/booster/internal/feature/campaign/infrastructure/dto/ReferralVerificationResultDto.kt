@@ -1,15 +1,15 @@
 package com.zenvitec.booster.internal.feature.campaign.infrastructure.dto
 
 import com.zenvitec.booster.internal.feature.campaign.domain.model.ReferralVerificationResult
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON field "result" becomes verified; message is nullable, so it may be absent.
  */
 internal data class ReferralVerificationResultDto(
-    @JsonField("result")
+    @SerializedName("result")
     val verified: Boolean,
-    @JsonField("message")
+    @SerializedName("message")
     val message: String?
 ) {
 

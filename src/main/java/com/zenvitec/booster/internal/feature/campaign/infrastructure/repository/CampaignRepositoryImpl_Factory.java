@@ -1,25 +1,25 @@
 package com.zenvitec.booster.internal.feature.campaign.infrastructure.repository;
 
-import cc.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.campaign.infrastructure.datasource.LocalCampaignDataSource;
 import com.zenvitec.booster.internal.feature.campaign.infrastructure.datasource.RemoteCampaignDataSource;
 
-import kd.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new CampaignRepositoryImpl on each get() call from the remote and local data source
  * providers.
  */
 public final class CampaignRepositoryImpl_Factory
-    implements b_2<CampaignRepositoryImpl> {
-  private final a_2<RemoteCampaignDataSource> remoteCampaignDataSourceProvider;
+    implements Factory<CampaignRepositoryImpl> {
+  private final Provider<RemoteCampaignDataSource> remoteCampaignDataSourceProvider;
 
-  private final a_2<LocalCampaignDataSource> localCampaignDataSourceProvider;
+  private final Provider<LocalCampaignDataSource> localCampaignDataSourceProvider;
 
   public CampaignRepositoryImpl_Factory(
-      a_2<RemoteCampaignDataSource> remoteCampaignDataSourceProvider,
-      a_2<LocalCampaignDataSource> localCampaignDataSourceProvider) {
+      Provider<RemoteCampaignDataSource> remoteCampaignDataSourceProvider,
+      Provider<LocalCampaignDataSource> localCampaignDataSourceProvider) {
     this.remoteCampaignDataSourceProvider = remoteCampaignDataSourceProvider;
     this.localCampaignDataSourceProvider = localCampaignDataSourceProvider;
   }
@@ -32,8 +32,8 @@ public final class CampaignRepositoryImpl_Factory
   }
 
   public static CampaignRepositoryImpl_Factory create(
-      a_2<RemoteCampaignDataSource> remoteCampaignDataSourceProvider,
-      a_2<LocalCampaignDataSource> localCampaignDataSourceProvider) {
+      Provider<RemoteCampaignDataSource> remoteCampaignDataSourceProvider,
+      Provider<LocalCampaignDataSource> localCampaignDataSourceProvider) {
     return new CampaignRepositoryImpl_Factory(remoteCampaignDataSourceProvider, localCampaignDataSourceProvider);
   }
 

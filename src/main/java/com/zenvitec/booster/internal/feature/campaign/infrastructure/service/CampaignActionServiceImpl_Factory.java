@@ -1,18 +1,18 @@
 package com.zenvitec.booster.internal.feature.campaign.infrastructure.service;
 
-import cc.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import kd.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new CampaignActionServiceImpl on every get() call and caches nothing.
  */
-public final class CampaignActionServiceImpl_Factory  implements b_2<CampaignActionServiceImpl> {
-  private final a_2<BuzzBoosterApi> buzzBoosterApiProvider;
+public final class CampaignActionServiceImpl_Factory  implements Factory<CampaignActionServiceImpl> {
+  private final Provider<BuzzBoosterApi> buzzBoosterApiProvider;
 
-  public CampaignActionServiceImpl_Factory(a_2<BuzzBoosterApi> buzzBoosterApiProvider) {
+  public CampaignActionServiceImpl_Factory(Provider<BuzzBoosterApi> buzzBoosterApiProvider) {
     this.buzzBoosterApiProvider = buzzBoosterApiProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CampaignActionServiceImpl_Factory  implements b_2<CampaignAct
     return newInstance(buzzBoosterApiProvider.get());
   }
 
-  public static CampaignActionServiceImpl_Factory create(a_2<BuzzBoosterApi> buzzBoosterApiProvider) {
+  public static CampaignActionServiceImpl_Factory create(Provider<BuzzBoosterApi> buzzBoosterApiProvider) {
     return new CampaignActionServiceImpl_Factory(buzzBoosterApiProvider);
   }
 

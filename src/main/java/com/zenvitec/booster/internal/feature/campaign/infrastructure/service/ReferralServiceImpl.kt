@@ -23,7 +23,7 @@ internal class ReferralServiceImpl(
         userId: String,
     ): Single<ReferralAuthorizationResult> =
         ReferralAuthorizationRequestDto(code = code).let {
-            buzzBoosterApi.authorizeReferral(requestInsert = it, url = url)
+            buzzBoosterApi.authorizeReferral(it, url)
         }.map { it.toModel() }
 
     /**
@@ -35,6 +35,6 @@ internal class ReferralServiceImpl(
         userId: String,
     ): Single<ReferralVerificationResult> =
         ReferralVerificationRequestDto(code = code).let {
-            buzzBoosterApi.verifyReferral(requestInsert = it, url = url)
+            buzzBoosterApi.verifyReferral(it, url)
         }.map { it.toModel() }
 }

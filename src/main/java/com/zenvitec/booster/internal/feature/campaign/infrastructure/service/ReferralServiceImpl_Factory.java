@@ -1,18 +1,18 @@
 package com.zenvitec.booster.internal.feature.campaign.infrastructure.service;
 
-import cc.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import kd.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ReferralServiceImpl from an API provider and keeps no instance itself.
  */
-public final class ReferralServiceImpl_Factory  implements b_2<ReferralServiceImpl> {
-  private final a_2<BuzzBoosterApi> buzzBoosterApiProvider;
+public final class ReferralServiceImpl_Factory  implements Factory<ReferralServiceImpl> {
+  private final Provider<BuzzBoosterApi> buzzBoosterApiProvider;
 
-  public ReferralServiceImpl_Factory(a_2<BuzzBoosterApi> buzzBoosterApiProvider) {
+  public ReferralServiceImpl_Factory(Provider<BuzzBoosterApi> buzzBoosterApiProvider) {
     this.buzzBoosterApiProvider = buzzBoosterApiProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ReferralServiceImpl_Factory  implements b_2<ReferralServiceIm
     return newInstance(buzzBoosterApiProvider.get());
   }
 
-  public static ReferralServiceImpl_Factory create(a_2<BuzzBoosterApi> buzzBoosterApiProvider) {
+  public static ReferralServiceImpl_Factory create(Provider<BuzzBoosterApi> buzzBoosterApiProvider) {
     return new ReferralServiceImpl_Factory(buzzBoosterApiProvider);
   }
 

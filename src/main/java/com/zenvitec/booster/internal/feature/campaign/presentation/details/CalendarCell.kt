@@ -42,7 +42,7 @@ internal class CalendarCell @JvmOverloads constructor(
 
     init {
         // imageLoader is lateinit, so injection has to run here before addIcon can load a URL.
-        BuzzBooster.getBuzzBoosterComponent().inject(this)
+        BuzzBooster.buzzBoosterComponent.inject(this)
         with(binding.cellLayout) {
             setBackgroundResource(R.drawable.bst_shape_rect_border)
         }

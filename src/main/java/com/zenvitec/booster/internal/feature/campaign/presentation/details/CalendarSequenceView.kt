@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.zenvitec.booster.R
 import com.zenvitec.booster.databinding.BstCalendarSequenceViewBinding
 import com.zenvitec.booster.internal.feature.campaign.domain.model.Calendar
@@ -26,7 +26,7 @@ class CalendarSequenceView @JvmOverloads constructor(
     private val backgroundColor = ContextCompat.getColor(context, R.color.bst_background_default)
 
     init {
-        r_2().b(binding.calendarRecyclerView)
+        PagerSnapHelper().attachToRecyclerView(binding.calendarRecyclerView)
         binding.calendarRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }
 
@@ -115,14 +115,14 @@ class CalendarSequenceView @JvmOverloads constructor(
         binding.calendarRecyclerView.adapter = adapter
         adapter.submitList(months)
 
-        binding.calendarRecyclerView.i1(getMonthsFromStart(calendar))
-        binding.calendarRecyclerView.k(object : RecyclerView.OnScrollListener() {
+        binding.calendarRecyclerView.scrollToPosition(getMonthsFromStart(calendar))
+        binding.calendarRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // The title and arrow colors refresh only once scrolling settles. They index the
                 // months list captured here, not the adapter's current list.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val i = (binding.calendarRecyclerView.layoutManager as LinearLayoutManager).Z1()
+                    val i = (binding.calendarRecyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                     // Guards months[i] while no page is laid out.
                     if (i == RecyclerView.NO_POSITION) return
@@ -160,20 +160,20 @@ class CalendarSequenceView @JvmOverloads constructor(
 
     private fun scrollToPreviousMonth(view: View) {
         val position =
-            (binding.calendarRecyclerView.layoutManager as LinearLayoutManager).Z1()
+            (binding.calendarRecyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
         // The guard stops a move before the first page.
         if (position == 0) return
-        binding.calendarRecyclerView.q1(position - 1)
+        binding.calendarRecyclerView.smoothScrollToPosition(position - 1)
     }
 
     private fun scrollToNextMonth(view: View) {
         val position =
-            (binding.calendarRecyclerView.layoutManager as LinearLayoutManager).d2()
+            (binding.calendarRecyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
         // The guard stops a move past the last page.
         if (position == binding.calendarRecyclerView.adapter?.itemCount?.minus(1)) return
-        binding.calendarRecyclerView.q1(position + 1)
+        binding.calendarRecyclerView.smoothScrollToPosition(position + 1)
     }
 
     fun renderView(

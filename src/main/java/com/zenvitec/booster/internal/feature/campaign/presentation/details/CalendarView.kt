@@ -56,7 +56,7 @@ class CalendarView @JvmOverloads constructor(
 
             val daysOfWeek = calendar.getDayOfWeek(this@CalendarView.resources)
             addDayHeaders(daysOfWeek)
-            addDateCells(calendar.body, calendar.startDate, calendar.endDate)
+            addDateCells(calendar.getBody(), calendar.startDate, calendar.endDate)
             highlightToday(calendar.today, checkIconColor)
             highlightSecondDates(
                 calendar.secondHighlightedDate,
@@ -162,7 +162,7 @@ class CalendarView @JvmOverloads constructor(
      */
     private fun addDateCells(
         highlightedDates: List<CalendarDate>,
-        startDate: CalendarDate?,
+        startDate: CalendarDate,
         endDate: CalendarDate?
     ) {
         for (day in highlightedDates) {

@@ -92,7 +92,7 @@ internal class StampCampaignView
             isParticipated: Boolean?,
             actionListener: ComponentView.ActionListener,
             participateUrl: String?,
-            targetButtonText: String,
+            targetButtonText: String?,
             brandColorTheme: BrandColorTheme,
         ) {
             // A non-positive column count would divide by zero below and is rejected by

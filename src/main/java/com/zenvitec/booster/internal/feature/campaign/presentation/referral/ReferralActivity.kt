@@ -90,7 +90,7 @@ class ReferralActivity : DestroyableAppCompatActivity(), CampaignRewardMessageDi
 
         // Created once and reused for every Authorized state.
         rewardMessageDialog = CampaignRewardMessageDialog(this).apply {
-            setListener(this@ReferralActivity)
+            listener = this@ReferralActivity
         }
     }
 

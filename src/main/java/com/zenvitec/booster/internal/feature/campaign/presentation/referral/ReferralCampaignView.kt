@@ -62,13 +62,13 @@ internal class ReferralCampaignView @JvmOverloads constructor(
 
     private fun renderCurrentSituation(campaignReferral: CampaignReferral, theme: BrandColorTheme) {
         val currentSituation = BoxedInformationComponent(
-            title = context.getString(R.string.bst_referral_current_situation_registered),
-            note = null,
-            content = context.getString(
+            leftText = context.getString(R.string.bst_referral_current_situation_registered),
+            imageUrl = null,
+            rightText = context.getString(
                 R.string.bst_referral_current_situation_registered_unit,
                 campaignReferral.effectiveRegistrations,
             ),
-            sidContent = campaignReferral.maxRegistered?.let {
+            rightDenominatorText = campaignReferral.maxRegistered?.let {
                 context.getString(
                     R.string.bst_referral_current_situation_registered_unit,
                     it,
@@ -78,7 +78,7 @@ internal class ReferralCampaignView @JvmOverloads constructor(
 
         val boxedInformationListComponent = BoxedInformationListComponent(
             title = context.getString(R.string.bst_referral_current_situation),
-            listContent = arrayListOf(currentSituation),
+            items = arrayListOf(currentSituation),
         )
 
         binding.referralBoxedInformationView.renderView(

@@ -14,7 +14,10 @@ import com.zenvitec.booster.internal.feature.campaign.domain.usecase.FetchCampai
 import com.zenvitec.booster.internal.feature.campaign.domain.usecase.VerifyReferral
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBrandColorTheme
 
-import vb.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.schedulers.Schedulers
 
 internal class ReferralViewModel(
     private val fetchBrandColorTheme: FetchBrandColorTheme,
@@ -26,14 +29,14 @@ internal class ReferralViewModel(
     /**
      * Every subscription started here is added to this holder, so onCleared reaches all of them.
      */
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private val mutableViewState = MutableLiveData<ViewState>()
     val viewState: LiveData<ViewState>
         get() = mutableViewState
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 
@@ -42,8 +45,8 @@ internal class ReferralViewModel(
         mutableViewState.postValue(ViewState.Loading)
 
         val disposable = fetchBrandColorTheme()
-            .subscribeOn(sc.a_2.b())
-            .observeOn(ub.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ brandColorTheme ->
                 mutableViewState.postValue(ViewState.Idle(brandColorTheme))
             }, {
@@ -53,12 +56,12 @@ internal class ReferralViewModel(
                     )
                 )
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun fetchReferral() =
         fetchCampaign(userId, CampaignType.Referral)
-            .subscribeOn(sc.a_2.b())
+            .subscribeOn(Schedulers.io())
             .map {
                 (it.details.type as com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignType.Referral)
                     .component.campaignReferral.referral
@@ -87,10 +90,10 @@ internal class ReferralViewModel(
 
         // The referral lookup and the brand theme are combined because Verified needs the theme;
         // if either fails, only the retry message is shown.
-        val disposable = rc.a_2.a(fetchReferral().flatMap { referral ->
+        val disposable = Singles.zip(fetchReferral().flatMap { referral ->
             verifyReferral(code, referral.verificationUrl, userId)
-        }, fetchBrandColorTheme()).subscribeOn(sc.a_2.b())
-            .observeOn(ub.a_2.a()).subscribe({ (result, brandColorTheme) ->
+        }, fetchBrandColorTheme()).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ (result, brandColorTheme) ->
                 if (result.verified) {
                     mutableViewState.postValue(ViewState.Verified(brandColorTheme))
                 } else {
@@ -105,7 +108,7 @@ internal class ReferralViewModel(
                     )
                 )
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun authorize(code: String) {
@@ -113,15 +116,15 @@ internal class ReferralViewModel(
 
         mutableViewState.postValue(ViewState.Loading)
 
-        val disposable = rc.a_2.a(fetchReferral().flatMap { referral ->
+        val disposable = Singles.zip(fetchReferral().flatMap { referral ->
             authorizeReferral(
                 code = code,
-                authorizationUrl = referral.authorizationUrl,
+                url = referral.authorizationUrl,
                 userId = userId
             )
         }, fetchBrandColorTheme())
-            .subscribeOn(sc.a_2.b())
-            .observeOn(ub.a_2.a()).subscribe({ (result, brandColorTheme) ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ (result, brandColorTheme) ->
                 if (result.authorized) {
                     // An authorized result must carry a reward message; the !! throws if it is
                     // null.
@@ -136,7 +139,7 @@ internal class ReferralViewModel(
                     )
                 )
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     sealed class ViewState {

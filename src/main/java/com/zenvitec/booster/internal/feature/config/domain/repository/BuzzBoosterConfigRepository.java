@@ -2,7 +2,7 @@ package com.zenvitec.booster.internal.feature.config.domain.repository;
 
 import com.zenvitec.booster.internal.feature.config.domain.model.BuzzBoosterConfig;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,5 +11,5 @@ public interface BuzzBoosterConfigRepository {
      * Marked NotNull, so implementations must always return an object, never null.
      */
     @NotNull
-    u_2<BuzzBoosterConfig> fetchBuzzBoosterConfig();
+    Single<BuzzBoosterConfig> fetchBuzzBoosterConfig();
 }

@@ -1,7 +1,7 @@
 package com.zenvitec.booster.internal.feature.config.domain.usecase
 
 import com.zenvitec.booster.internal.feature.campaign.domain.model.BrandColorTheme
-import io.reactivex.u_2
+import io.reactivex.Single
 
 /**
  * Reads the theme through FetchBuzzBoosterConfig, so it comes from the same repository source as
@@ -10,7 +10,7 @@ import io.reactivex.u_2
 internal data class FetchBrandColorTheme(
     private val fetchBuzzBoosterConfig: FetchBuzzBoosterConfig,
 ) {
-    operator fun invoke(): u_2<BrandColorTheme> {
-        return fetchBuzzBoosterConfig().k { it.brandColorTheme }
+    operator fun invoke(): Single<BrandColorTheme> {
+        return fetchBuzzBoosterConfig().map { it.brandColorTheme }
     }
 }

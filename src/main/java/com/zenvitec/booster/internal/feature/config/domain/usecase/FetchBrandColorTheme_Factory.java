@@ -1,13 +1,13 @@
 package com.zenvitec.booster.internal.feature.config.domain.usecase;
 
-import cc.b_2;
+import dagger.internal.Factory;
 
-import kd.a_2;
+import javax.inject.Provider;
 
-public final class FetchBrandColorTheme_Factory implements b_2<FetchBrandColorTheme> {
-  private final a_2<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider;
+public final class FetchBrandColorTheme_Factory implements Factory<FetchBrandColorTheme> {
+  private final Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider;
 
-  public FetchBrandColorTheme_Factory(a_2<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider) {
+  public FetchBrandColorTheme_Factory(Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider) {
     this.fetchBuzzBoosterConfigProvider = fetchBuzzBoosterConfigProvider;
   }
 
@@ -17,7 +17,7 @@ public final class FetchBrandColorTheme_Factory implements b_2<FetchBrandColorTh
   }
 
   public static FetchBrandColorTheme_Factory create(
-      a_2<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider) {
+      Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider) {
     return new FetchBrandColorTheme_Factory(fetchBuzzBoosterConfigProvider);
   }
 

@@ -2,7 +2,7 @@ package com.zenvitec.booster.internal.feature.config.domain.usecase
 
 import com.zenvitec.booster.internal.feature.config.domain.model.BuzzBoosterConfig
 import com.zenvitec.booster.internal.feature.config.domain.repository.BuzzBoosterConfigRepository
-import io.reactivex.u_2
+import io.reactivex.Single
 
 internal class FetchBuzzBoosterConfig(
     private val buzzBoosterConfigRepository: BuzzBoosterConfigRepository,
@@ -11,6 +11,6 @@ internal class FetchBuzzBoosterConfig(
      * Nothing is cached here. Each call goes to the repository again and returns whatever
      * fetchBuzzBoosterConfig gives.
      */
-    operator fun invoke(): u_2<BuzzBoosterConfig> =
+    operator fun invoke(): Single<BuzzBoosterConfig> =
         buzzBoosterConfigRepository.fetchBuzzBoosterConfig()
 }

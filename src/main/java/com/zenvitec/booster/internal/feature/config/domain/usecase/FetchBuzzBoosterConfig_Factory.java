@@ -1,15 +1,15 @@
 package com.zenvitec.booster.internal.feature.config.domain.usecase;
 
-import cc.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.feature.config.domain.repository.BuzzBoosterConfigRepository;
 
-import kd.a_2;
+import javax.inject.Provider;
 
-public final class FetchBuzzBoosterConfig_Factory implements b_2<FetchBuzzBoosterConfig> {
-  private final a_2<BuzzBoosterConfigRepository> repositoryProvider;
+public final class FetchBuzzBoosterConfig_Factory implements Factory<FetchBuzzBoosterConfig> {
+  private final Provider<BuzzBoosterConfigRepository> repositoryProvider;
 
-  public FetchBuzzBoosterConfig_Factory(a_2<BuzzBoosterConfigRepository> repositoryProvider) {
+  public FetchBuzzBoosterConfig_Factory(Provider<BuzzBoosterConfigRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class FetchBuzzBoosterConfig_Factory implements b_2<FetchBuzzBooste
   }
 
   public static FetchBuzzBoosterConfig_Factory create(
-      a_2<BuzzBoosterConfigRepository> repositoryProvider) {
+      Provider<BuzzBoosterConfigRepository> repositoryProvider) {
     return new FetchBuzzBoosterConfig_Factory(repositoryProvider);
   }
 

@@ -30,7 +30,7 @@ internal class LocalBuzzBoosterConfigDataSource(
                 emitter.onSuccess(gson.fromJson(configString, BuzzBoosterConfigLocalDto::class.java).toModel())
             } catch (e: Exception) {
                 // Unreadable or missing stored config falls back to the default one
-                emitter.onSuccess(BuzzBoosterConfig.getDefault())
+                emitter.onSuccess(BuzzBoosterConfig.default)
             }
         }
     }

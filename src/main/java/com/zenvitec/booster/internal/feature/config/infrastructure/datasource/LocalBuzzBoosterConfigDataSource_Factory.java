@@ -2,19 +2,19 @@ package com.zenvitec.booster.internal.feature.config.infrastructure.datasource;
 
 import android.content.SharedPreferences;
 
-import cc.b_2;
+import dagger.internal.Factory;
 
 import com.google.gson.Gson;
 
-import kd.a_2;
+import javax.inject.Provider;
 
-public final class LocalBuzzBoosterConfigDataSource_Factory implements b_2<LocalBuzzBoosterConfigDataSource> {
-  private final a_2<Gson> gsonProvider;
+public final class LocalBuzzBoosterConfigDataSource_Factory implements Factory<LocalBuzzBoosterConfigDataSource> {
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public LocalBuzzBoosterConfigDataSource_Factory(a_2<Gson> gsonProvider,
-      a_2<SharedPreferences> sharedPreferencesProvider) {
+  public LocalBuzzBoosterConfigDataSource_Factory(Provider<Gson> gsonProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     this.gsonProvider = gsonProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
@@ -26,8 +26,8 @@ public final class LocalBuzzBoosterConfigDataSource_Factory implements b_2<Local
     return newInstance(gsonProvider.get(), sharedPreferencesProvider.get());
   }
 
-  public static LocalBuzzBoosterConfigDataSource_Factory create(a_2<Gson> gsonProvider,
-      a_2<SharedPreferences> sharedPreferencesProvider) {
+  public static LocalBuzzBoosterConfigDataSource_Factory create(Provider<Gson> gsonProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     return new LocalBuzzBoosterConfigDataSource_Factory(gsonProvider, sharedPreferencesProvider);
   }
 

@@ -1,21 +1,21 @@
 package com.zenvitec.booster.internal.feature.config.infrastructure.datasource;
 
-import cc.b_2;
+import dagger.internal.Factory;
 
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import kd.a_2;
+import javax.inject.Provider;
 
-public final class RemoteBuzzBoosterConfigDataSource_Factory implements b_2<RemoteBuzzBoosterConfigDataSource> {
+public final class RemoteBuzzBoosterConfigDataSource_Factory implements Factory<RemoteBuzzBoosterConfigDataSource> {
   /**
    * Supplies a plain String that the data source receives as its unit id.
    */
-  private final a_2<String> stringProvider;
+  private final Provider<String> stringProvider;
 
-  private final a_2<BuzzBoosterApi> buzzBoosterApiProvider;
+  private final Provider<BuzzBoosterApi> buzzBoosterApiProvider;
 
-  public RemoteBuzzBoosterConfigDataSource_Factory(a_2<String> stringProvider,
-      a_2<BuzzBoosterApi> buzzBoosterApiProvider) {
+  public RemoteBuzzBoosterConfigDataSource_Factory(Provider<String> stringProvider,
+      Provider<BuzzBoosterApi> buzzBoosterApiProvider) {
     this.stringProvider = stringProvider;
     this.buzzBoosterApiProvider = buzzBoosterApiProvider;
   }
@@ -26,8 +26,8 @@ public final class RemoteBuzzBoosterConfigDataSource_Factory implements b_2<Remo
     return newInstance(stringProvider.get(), buzzBoosterApiProvider.get());
   }
 
-  public static RemoteBuzzBoosterConfigDataSource_Factory create(a_2<String> stringProvider,
-      a_2<BuzzBoosterApi> buzzBoosterApiProvider) {
+  public static RemoteBuzzBoosterConfigDataSource_Factory create(Provider<String> stringProvider,
+      Provider<BuzzBoosterApi> buzzBoosterApiProvider) {
     return new RemoteBuzzBoosterConfigDataSource_Factory(stringProvider, buzzBoosterApiProvider);
   }
 

@@ -1,15 +1,15 @@
 package com.zenvitec.booster.internal.feature.config.infrastructure.dto
 
-import na.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Destination fields stay raw strings here, unlike the typed Page.Destination in PageLocalDto.
  */
 internal data class PageResponseDTO(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("destination_type")
+    @SerializedName("destination_type")
     val destinationType: String,
-    @c_2("destination")
+    @SerializedName("destination")
     val destination: String,
 )

@@ -5,7 +5,7 @@ import com.zenvitec.booster.internal.feature.config.domain.repository.BuzzBooste
 import com.zenvitec.booster.internal.feature.config.infrastructure.datasource.LocalBuzzBoosterConfigDataSource
 import com.zenvitec.booster.internal.feature.config.infrastructure.datasource.RemoteBuzzBoosterConfigDataSource
 
-import io.reactivex.u_2
+import io.reactivex.Single
 
 class BuzzBoosterConfigRepositoryImpl(
     private val localDataSource: LocalBuzzBoosterConfigDataSource,
@@ -24,21 +24,21 @@ class BuzzBoosterConfigRepositoryImpl(
         return (currentTime - lastFetchTimeMillis) < CACHE_VALIDITY_DURATION_MILLIS
     }
 
-    override fun fetchBuzzBoosterConfig(): u_2<BuzzBoosterConfig> {
+    override fun fetchBuzzBoosterConfig(): Single<BuzzBoosterConfig> {
         val memoryCachedConfig = cachedConfig
         if (memoryCachedConfig != null && isCacheValid()) {
-            return u_2.just(memoryCachedConfig)
+            return Single.just(memoryCachedConfig)
         }
         // Remote result is persisted locally and cached in memory; on failure the local copy is used
         return remoteDataSource.fetchBuzzBoosterConfig()
-            .e { config ->
+            .doOnSuccess { config ->
                 localDataSource.saveBuzzBoosterConfig(config)
                 // Only a remote success updates the memory cache and timestamp. A local fallback
                 // result is not cached, so the next call tries remote again.
                 cachedConfig = config
                 lastFetchTimeMillis = System.currentTimeMillis()
             }
-            .m { _: Throwable -> localDataSource.fetchBuzzBoosterConfig() }
+            .onErrorResumeNext { _: Throwable -> localDataSource.fetchBuzzBoosterConfig() }
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.zenvitec.booster.internal.feature.reward.domain.usecase
 
 import com.zenvitec.booster.internal.feature.reward.domain.model.MyRewards
 import com.zenvitec.booster.internal.feature.reward.domain.service.MyRewardsService
-import io.reactivex.u_2
+import io.reactivex.Single
 
 class FetchMyRewards(
     private val myRewardsService: MyRewardsService
@@ -10,5 +10,5 @@ class FetchMyRewards(
     /**
      * Passes the user id straight to the service, with no caching or validation here.
      */
-    operator fun invoke(userID: String): u_2<MyRewards> = myRewardsService.fetch(userID)
+    operator fun invoke(userID: String): Single<MyRewards> = myRewardsService.fetch(userID)
 }

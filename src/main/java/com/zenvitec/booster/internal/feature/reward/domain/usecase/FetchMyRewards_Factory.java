@@ -2,21 +2,21 @@ package com.zenvitec.booster.internal.feature.reward.domain.usecase;
 
 import com.zenvitec.booster.internal.feature.reward.domain.service.MyRewardsService;
 
-import mb.b_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds FetchMyRewards from the service held in myRewardsServiceProvider.
  */
-public final class FetchMyRewards_Factory implements b_2<FetchMyRewards> {
-  private final a_2<MyRewardsService> myRewardsServiceProvider;
+public final class FetchMyRewards_Factory implements Factory<FetchMyRewards> {
+  private final Provider<MyRewardsService> myRewardsServiceProvider;
 
-  public FetchMyRewards_Factory(a_2<MyRewardsService> myRewardsServiceProvider) {
+  public FetchMyRewards_Factory(Provider<MyRewardsService> myRewardsServiceProvider) {
     this.myRewardsServiceProvider = myRewardsServiceProvider;
   }
 
-  public static FetchMyRewards_Factory create(a_2<MyRewardsService> myRewardsServiceProvider) {
+  public static FetchMyRewards_Factory create(Provider<MyRewardsService> myRewardsServiceProvider) {
     return new FetchMyRewards_Factory(myRewardsServiceProvider);
   }
 

@@ -4,7 +4,7 @@ import com.zenvitec.booster.internal.feature.reward.domain.model.MyRewards
 import com.zenvitec.booster.internal.feature.reward.domain.service.MyRewardsService
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
 import com.zenvitec.booster.internal.library.network.di.AppKey
-import io.reactivex.u_2
+import io.reactivex.Single
 
 class MyRewardsServiceImpl(
     private val boosterAPI: BuzzBoosterApi,
@@ -13,6 +13,6 @@ class MyRewardsServiceImpl(
     /**
      * The injected app key goes with every call, so callers supply only the user id.
      */
-    override fun fetch(userID: String): u_2<MyRewards> =
-        boosterAPI.fetchMyRewards(userID, appKey).k { it.toModel() }
+    override fun fetch(userID: String): Single<MyRewards> =
+        boosterAPI.fetchMyRewards(userID, appKey).map { it.toModel() }
 }

@@ -2,26 +2,26 @@ package com.zenvitec.booster.internal.feature.reward.infrastructure.service;
 
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import mb.b_2;
+import dagger.internal.Factory;
 
-import vc.a_2;
+import javax.inject.Provider;
 
-public final class MyRewardsServiceImpl_Factory implements b_2<MyRewardsServiceImpl> {
-  private final a_2<BuzzBoosterApi> apiProvider;
+public final class MyRewardsServiceImpl_Factory implements Factory<MyRewardsServiceImpl> {
+  private final Provider<BuzzBoosterApi> apiProvider;
 
   /**
    * This is the only String this factory takes. newInstance passes it through as the appKey.
    */
-  private final a_2<String> stringProvider;
+  private final Provider<String> stringProvider;
 
-  public MyRewardsServiceImpl_Factory(a_2<BuzzBoosterApi> apiProvider,
-      a_2<String> stringProvider) {
+  public MyRewardsServiceImpl_Factory(Provider<BuzzBoosterApi> apiProvider,
+      Provider<String> stringProvider) {
     this.apiProvider = apiProvider;
     this.stringProvider = stringProvider;
   }
 
-  public static MyRewardsServiceImpl_Factory create(a_2<BuzzBoosterApi> apiProvider,
-      a_2<String> stringProvider) {
+  public static MyRewardsServiceImpl_Factory create(Provider<BuzzBoosterApi> apiProvider,
+      Provider<String> stringProvider) {
     return new MyRewardsServiceImpl_Factory(apiProvider, stringProvider);
   }
 

@@ -1,0 +1,28 @@
+package com.zenvitec.booster.internal.feature.campaign.presentation.details;
+
+import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class AttendanceV2CampaignView_MembersInjector implements MembersInjector<AttendanceV2CampaignView> {
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  public AttendanceV2CampaignView_MembersInjector(Provider<ImageLoader> imageLoaderProvider) {
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  public static MembersInjector<AttendanceV2CampaignView> create(Provider<ImageLoader> imageLoaderProvider) {
+    return new AttendanceV2CampaignView_MembersInjector(imageLoaderProvider);
+  }
+
+  @Override
+  public void injectMembers(AttendanceV2CampaignView instance) {
+    injectImageLoader(instance, imageLoaderProvider.get());
+  }
+
+  public static void injectImageLoader(AttendanceV2CampaignView instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}
