@@ -130,8 +130,7 @@ object AttendanceReferralRoutes : BoosterServer.RouteSet {
                 "today" to now.toString(),
                 "start_date" to now.minusMonths(1).withDayOfMonth(1).toString(),
                 "end_date" to now.plusMonths(1).let { it.withDayOfMonth(it.lengthOfMonth()) }.toString(),
-                "leading_text" to "Attended this month",
-                "trailing_text" to "$thisMonth days",
+                "description" to mapOf("leading_text" to "Attended this month", "trailing_text" to "$thisMonth days"),
                 "first_highlighted_dates" to days.keys.sorted().map { it.toString() },
                 "second_highlighted_dates" to days.filterValues { it > DAILY_POINTS }.keys.sorted().map { it.toString() },
                 "highlight_icon_url" to null,
@@ -158,6 +157,11 @@ object AttendanceReferralRoutes : BoosterServer.RouteSet {
                 "image_url" to null,
                 "button_text" to "Enter a code",
                 "destination" to mapOf("destination" to "referral"),
+            )
+            component["sharing_button"] = mapOf(
+                "button_text" to "Share with friends",
+                "share_message" to "I attend every day for points. Join me: enter my code ${codeOf(buid)}.",
+                "is_color_filled" to true,
             )
             component["ribbon_banners"] = listOf(
                 mapOf("title" to "Invite friends with your code", "button_text" to "Invite", "destination" to mapOf("campaignId" to REFERRAL_ID)),

@@ -34,7 +34,7 @@ class BoosterServer(val appKey: String = DEFAULT_APP_KEY) {
         fun json(): JsonElement = JsonParser.parseString(body.ifEmpty { "null" })
     }
 
-    class Response(val status: Int, val body: String, val contentType: String = "application/json")
+    class Response(val status: Int, val body: String, val contentType: String = "application/json", val bytes: ByteArray = body.toByteArray(Charsets.UTF_8))
 
     fun interface Handler {
         fun handle(request: Request): Response
@@ -45,6 +45,9 @@ class BoosterServer(val appKey: String = DEFAULT_APP_KEY) {
     /** A set of routes that one feature adds. */
     fun interface RouteSet {
         fun register(server: BoosterServer)
+
+        /** Called once the server listens and [url] is known. */
+        fun started(server: BoosterServer) {}
     }
 
     private val routes = CopyOnWriteArrayList<Route>()
@@ -118,6 +121,7 @@ class BoosterServer(val appKey: String = DEFAULT_APP_KEY) {
         server.start()
         http = server
         url = "http://127.0.0.1:${server.address.port}$BASE_PATH"
+        routeSets.forEach { it.started(this) }
         return this
     }
 
@@ -157,7 +161,7 @@ class BoosterServer(val appKey: String = DEFAULT_APP_KEY) {
         } catch (e: Exception) {
             error(500, e.toString())
         }
-        val bytes = response.body.toByteArray(Charsets.UTF_8)
+        val bytes = response.bytes
         exchange.responseHeaders.add("Content-Type", response.contentType + "; charset=utf-8")
         exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
@@ -168,6 +172,6 @@ class BoosterServer(val appKey: String = DEFAULT_APP_KEY) {
         const val BASE_PATH = "/booster"
 
         /** The route sets of every feature; each feature's file adds its object here. */
-        val routeSets: List<RouteSet> = listOf(AttendanceReferralRoutes)
+        val routeSets: List<RouteSet> = listOf(CoreRoutes, AttendanceReferralRoutes, EntryRoutes, HomeRoutes, CampaignRoutes)
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.zenvitec.booster.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.bst_error_view, rooted in a LinearLayout with two required children.
@@ -67,13 +67,13 @@ public final class BstErrorViewBinding {
     // id is set before each lookup, so a break reports the first missing view.
     missingId: {
       id = R.id.errorImageView;
-      ImageView errorImageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView errorImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorImageView == null) {
         break missingId;
       }
 
       id = R.id.errorMessageTextView;
-      TextView errorMessageTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView errorMessageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessageTextView == null) {
         break missingId;
       }

@@ -44,6 +44,6 @@ public final class BuzzBoosterModule_Companion_BindsEventRepositoryFactory imple
    */
   public static EventRepository bindsEventRepository(RemoteEventDataSource remoteDataSource,
       LocalEventDataSource localDataSource) {
-    return Preconditions.d(BuzzBoosterModule.Companion.bindsEventRepository(remoteDataSource, localDataSource));
+    return Preconditions.checkNotNullFromProvides(BuzzBoosterModule.Companion.bindsEventRepository(remoteDataSource, localDataSource));
   }
 }

@@ -30,6 +30,6 @@ public final class BuzzBoosterModule_Companion_ProvidesBuzzUuidFactory implement
   }
 
   public static String providesBuzzUuid(Context context) {
-    return Preconditions.d(BuzzBoosterModule.Companion.providesBuzzUuid(context));
+    return Preconditions.checkNotNullFromProvides(BuzzBoosterModule.Companion.providesBuzzUuid(context));
   }
 }

@@ -33,6 +33,6 @@ public final class BuzzBoosterModule_Companion_ProvidesEventDatabaseImplFactory 
   }
 
   public static EventDatabaseImpl providesEventDatabaseImpl(Context context) {
-    return Preconditions.d(BuzzBoosterModule.Companion.providesEventDatabaseImpl(context));
+    return Preconditions.checkNotNullFromProvides(BuzzBoosterModule.Companion.providesEventDatabaseImpl(context));
   }
 }

@@ -33,6 +33,6 @@ public final class BuzzBoosterModule_Companion_ProvidesLocalEventDataSourceFacto
   }
 
   public static LocalEventDataSource providesLocalEventDataSource(EventDatabaseImpl database) {
-    return Preconditions.d(BuzzBoosterModule.Companion.providesLocalEventDataSource(database));
+    return Preconditions.checkNotNullFromProvides(BuzzBoosterModule.Companion.providesLocalEventDataSource(database));
   }
 }

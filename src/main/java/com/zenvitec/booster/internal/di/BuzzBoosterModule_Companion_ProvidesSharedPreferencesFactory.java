@@ -32,6 +32,6 @@ public final class BuzzBoosterModule_Companion_ProvidesSharedPreferencesFactory 
   }
 
   public static SharedPreferences providesSharedPreferences(Context context) {
-    return Preconditions.d(BuzzBoosterModule.Companion.providesSharedPreferences(context));
+    return Preconditions.checkNotNullFromProvides(BuzzBoosterModule.Companion.providesSharedPreferences(context));
   }
 }

@@ -8,6 +8,10 @@ import com.zenvitec.booster.internal.library.sentrylight.SentryLight
 
 class ErrorTrackerModule {
     companion object {
+        /** Where crash reports go; a host or test may point it elsewhere before BuzzBooster.init. */
+        @JvmStatic
+        var dsn: String = "https://examplePublicKey@o0.ingest.sentry.io/0"
+
         /**
          * Returns the host app's version name, or an empty string if it cannot be read.
          */
@@ -31,7 +35,7 @@ class ErrorTrackerModule {
             // Infix `and` binds tighter than `!=`, so this tests only the debuggable bit of the
             // flags.
             val isDebug = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
-            return SentryLight.init("https://examplePublicKey@o0.ingest.sentry.io/0", isDebug).apply {
+            return SentryLight.init(dsn, isDebug).apply {
                 addTag("sdk.name", "BuzzBooster")
                 addTag("sdk.version", "4.13.2")
                 addTag("sdk.code", "41314")

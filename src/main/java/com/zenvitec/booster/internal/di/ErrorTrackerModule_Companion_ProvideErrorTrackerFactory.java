@@ -33,6 +33,6 @@ public final class ErrorTrackerModule_Companion_ProvideErrorTrackerFactory imple
   }
 
   public static SentryLight provideErrorTracker(Context context) {
-    return Preconditions.d(ErrorTrackerModule.Companion.provideErrorTracker(context));
+    return Preconditions.checkNotNullFromProvides(ErrorTrackerModule.Companion.provideErrorTracker(context));
   }
 }

@@ -3,6 +3,7 @@ package com.zenvitec.booster.internal.feature.component
 import android.view.ViewGroup
 import com.zenvitec.booster.internal.feature.campaign.domain.model.BrandColorTheme
 import com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignComponent
+import com.zenvitec.booster.internal.feature.campaign.domain.model.RouletteComponent
 
 interface ComponentView {
     /**
@@ -18,6 +19,12 @@ interface ComponentView {
 
     interface ActionListener {
         fun onAction(action: Action)
+
+        /** A running roulette stopped on its result (RouletteComponentView). */
+        fun onRouletteAdded(component: RouletteComponent) = Unit
+
+        /** A component finished showing what it was rendered with (RouletteComponentView). */
+        fun onComponentShown(component: CampaignComponent) = Unit
     }
 
     /**

@@ -19,7 +19,7 @@ object SharedPreferenceHelper {
      * The inline reified form lets the requested type choose the getter. A missing or wrongly
      * typed default falls back to the fixed defaults above. Any type other than these five throws.
      */
-    inline fun <reified T> SharedPreferences.get(key: String, default: T? = null): T {
+    inline operator fun <reified T> SharedPreferences.get(key: String, default: T? = null): T {
         return when (T::class) {
             String::class -> getString(key, (default as? String ?: defaultString)) as T
             Int::class -> getInt(key, default as? Int ?: defaultInteger) as T
@@ -39,7 +39,7 @@ object SharedPreferenceHelper {
      * A null value goes to the String branch, and putString with null removes the key. Types other
      * than the five listed throw.
      */
-    fun SharedPreferences.set(key: String, value: Any?) {
+    operator fun SharedPreferences.set(key: String, value: Any?) {
         when (value) {
             null,
             is String -> edit().run {

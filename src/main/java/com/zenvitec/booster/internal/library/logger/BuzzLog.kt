@@ -13,8 +13,14 @@ object BuzzLog {
     }
 
     @JvmStatic
-    fun d(tag: String, message: String) {
-        if (enabled) Log.d(tag, message)
+    @JvmOverloads
+    fun d(tag: String, message: String, throwable: Throwable? = null) {
+        if (enabled) Log.d(tag, message, throwable)
+    }
+
+    @JvmStatic
+    fun d(tag: String, throwable: Throwable) {
+        if (enabled) Log.d(tag, throwable.message, throwable)
     }
 
     @JvmStatic

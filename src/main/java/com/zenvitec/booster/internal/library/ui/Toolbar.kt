@@ -48,7 +48,7 @@ class Toolbar
 
         // Null hides the whole toolbar. Otherwise it is shown and its title and sharing button are
         // rebound, overwriting state from earlier calls.
-        fun setToolbarComponent(toolbarComponent: ToolbarComponent?) {
+        internal fun setToolbarComponent(toolbarComponent: ToolbarComponent?) {
             if (toolbarComponent != null) {
                 this.visibility = View.VISIBLE
                 setTitle(toolbarComponent.text)

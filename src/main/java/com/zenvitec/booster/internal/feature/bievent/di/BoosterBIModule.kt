@@ -8,7 +8,7 @@ import com.zenvitec.booster.internal.feature.event.domain.EventRepository
 import com.zenvitec.booster.internal.feature.event.infrastructure.LocalEventDataSource
 import com.zenvitec.booster.internal.feature.event.infrastructure.RemoteEventDataSource
 
-abstract class BoosterBIModule {
+internal abstract class BoosterBIModule {
 
     companion object {
         @BoosterBIScope

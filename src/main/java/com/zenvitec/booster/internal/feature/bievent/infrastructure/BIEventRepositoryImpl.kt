@@ -15,7 +15,7 @@ import io.reactivex.subjects.Subject
 import java.util.concurrent.TimeUnit
 
 @BoosterBIScope
-class BIEventRepositoryImpl(
+internal class BIEventRepositoryImpl(
     private val remoteDataSource: RemoteEventDataSource,
     @BIEvent private val localDataSource: LocalEventDataSource
 ) : EventRepository {
@@ -38,9 +38,9 @@ class BIEventRepositoryImpl(
                 TimeUnit.MILLISECONDS,
                 BATCH_ITEM_CAPACITY
             )
-            .flatMap { localDataSource.fetchEvents().onErrorReturn { emptyList() } }
+            .flatMapSingle { localDataSource.fetchEvents().onErrorReturn { emptyList() } }
             .filter { it.isNotEmpty() }
-            .flatMap { remoteDataSource.insertEvents(it).onErrorReturn { emptyList() } }
+            .flatMapSingle { remoteDataSource.insertEvents(it).onErrorReturn { emptyList() } }
             .flatMapCompletable { localDataSource.deleteEvents(it) }
             .subscribe({ }, {})
 

@@ -224,7 +224,7 @@ internal class TooltipView private constructor(
 
     private fun applyColors(@ColorRes backgroundColorRes: Int, @ColorRes textColorRes: Int) {
         tooltipTextView.setTextColor(ContextCompat.getColor(context, textColorRes))
-        ViewUtil.changeBackgroundColor(tooltipTextView, backgroundColorRes)
+        with(ViewUtil) { tooltipTextView.changeBackgroundColor(backgroundColorRes) }
 
         // The tails take the bubble's background color so they blend with it.
         val tailTintColor = ContextCompat.getColor(context, backgroundColorRes)

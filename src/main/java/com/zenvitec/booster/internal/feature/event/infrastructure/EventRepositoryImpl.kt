@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
  * time and deletes each once the server accepts or rejects it.
  */
 @BuzzBoosterScope
-class EventRepositoryImpl(
+internal class EventRepositoryImpl(
     private val remoteDataSource: RemoteEventDataSource,
     private val localDataSource: LocalEventDataSource,
     private val eventProcessorOnNextHandler: (Event) -> Unit = EventSuccessLogger::logSuccess,

@@ -10,7 +10,7 @@ import javax.inject.Inject
 abstract class NotificationEntryActivity : androidx.appcompat.app.AppCompatActivity() {
 
     @Inject
-    lateinit var localUserDataSource: LocalUserDataSource
+    internal lateinit var localUserDataSource: LocalUserDataSource
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate so localUserDataSource is ready for anything onCreate

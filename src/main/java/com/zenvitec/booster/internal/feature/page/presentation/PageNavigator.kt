@@ -11,7 +11,7 @@ import com.zenvitec.booster.internal.library.logger.BuzzLog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class PageNavigator(
+internal class PageNavigator(
     private val fetchBuzzBoosterConfig: FetchBuzzBoosterConfig
 ) {
 

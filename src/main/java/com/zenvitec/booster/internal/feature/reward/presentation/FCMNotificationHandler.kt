@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 @BuzzBoosterScope
-class FCMNotificationHandler(
+internal class FCMNotificationHandler(
     private val messageRenderer: MessageRenderer,
     private val sendFCMToken: SendFCMToken,
     private val activityNavigator: ActivityNavigator,

@@ -37,6 +37,6 @@ public final class NetworkModule_Companion_ProvideHeaderBuilderFactory implement
 
   public static HeaderBuilder provideHeaderBuilder(String appKey,
       AuthorizationTokenManager tokenManager) {
-    return Preconditions.d(NetworkModule.Companion.provideHeaderBuilder(appKey, tokenManager));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideHeaderBuilder(appKey, tokenManager));
   }
 }

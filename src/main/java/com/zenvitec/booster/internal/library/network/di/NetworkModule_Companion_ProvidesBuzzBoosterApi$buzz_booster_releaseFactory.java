@@ -36,6 +36,6 @@ public final class NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_r
    * all come from that instance.
    */
   public static BuzzBoosterApi providesBuzzBoosterApi$buzz_booster_release(Retrofit retrofit) {
-    return Preconditions.d(NetworkModule.Companion.providesBuzzBoosterApi$buzz_booster_release(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.providesBuzzBoosterApi$buzz_booster_release(retrofit));
   }
 }

@@ -20,7 +20,7 @@ public final class NetworkModule_Companion_ProvidesGsonFactory implements Factor
   }
 
   public static Gson providesGson() {
-    return Preconditions.d(NetworkModule.Companion.providesGson());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.providesGson());
   }
 
   private static final class InstanceHolder {

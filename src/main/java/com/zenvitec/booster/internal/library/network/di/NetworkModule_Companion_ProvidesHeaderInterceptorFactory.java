@@ -40,6 +40,6 @@ public final class NetworkModule_Companion_ProvidesHeaderInterceptorFactory impl
 
   public static Interceptor providesHeaderInterceptor(Context context,
       HeaderBuilder headerBuilder) {
-    return Preconditions.d(NetworkModule.Companion.providesHeaderInterceptor(context, headerBuilder));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.providesHeaderInterceptor(context, headerBuilder));
   }
 }

@@ -30,6 +30,6 @@ public final class NetworkModule_Companion_ProvidesOkHttpClientFactory implement
    * module method together.
    */
   public static OkHttpClient providesOkHttpClient(Interceptor interceptor) {
-    return Preconditions.d(NetworkModule.Companion.providesOkHttpClient(interceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.providesOkHttpClient(interceptor));
   }
 }

@@ -42,6 +42,6 @@ public final class NetworkModule_Companion_ProvidesRetrofitFactory implements Fa
 
   public static Retrofit providesRetrofit(Gson gson, OkHttpClient okHttpClient,
       String baseUrl) {
-    return Preconditions.d(NetworkModule.Companion.providesRetrofit(gson, okHttpClient, baseUrl));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.providesRetrofit(gson, okHttpClient, baseUrl));
   }
 }

@@ -16,7 +16,7 @@ internal class LocalCampaignDataSource(
     private fun loadCampaignPageStates(): List<CampaignPageState> {
         val json: String = sharedPreferences.getString(
             CAMPAIGN_PAGE_STATE_LIST_KEY,
-            SharedPreferenceHelper.getDefaultString()
+            SharedPreferenceHelper.defaultString
         ) as String
         // An empty stored value yields an empty list, without parsing and without rewriting
         // storage.
@@ -43,16 +43,15 @@ internal class LocalCampaignDataSource(
                 retainedCampaignPageState.add(pageState)
             }
         }
-        SharedPreferenceHelper.set(
-            sharedPreferences,
-            CAMPAIGN_PAGE_STATE_LIST_KEY,
+        with(SharedPreferenceHelper) {
+            sharedPreferences[CAMPAIGN_PAGE_STATE_LIST_KEY] =
             gson.toJson(retainedCampaignPageState)
-        )
+        }
         return retainedCampaignPageState.toMutableList()
     }
 
     private fun savePageStates(pageStates: List<CampaignPageState>) {
-        SharedPreferenceHelper.set(sharedPreferences, CAMPAIGN_PAGE_STATE_LIST_KEY, gson.toJson(pageStates))
+        with(SharedPreferenceHelper) { sharedPreferences[CAMPAIGN_PAGE_STATE_LIST_KEY] = gson.toJson(pageStates) }
     }
 
     fun fetchCampaignPageState(campaignId: String): CampaignPageState? {

@@ -1,6 +1,7 @@
 package com.zenvitec.booster.internal.feature.campaign.infrastructure.dto
 
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import com.zenvitec.booster.internal.feature.campaign.domain.model.AttendanceCampaignComponent
@@ -61,7 +62,7 @@ internal data class CampaignPageResponseDto(
     @SerializedName("type") val type: String,
     @SerializedName("toolbar") val toolbar: ToolbarResponseDto?,
     @SerializedName("deprecated") val deprecated: Boolean?,
-    @SerializedName("component") val component: JsonObject?,
+    @SerializedName("component") val component: JsonElement?,
 ) {
     fun toSingleModel(): Single<CampaignDetails> = Single.fromCallable { toModel() }
 
@@ -187,9 +188,9 @@ internal data class CampaignPageResponseDto(
         @SerializedName("action") val action: CampaignActionResponseDto,
         @SerializedName("calendar") val calendar: CalendarResponseDto,
         @SerializedName("notice") val notice: NoticeResponseDto,
-        @SerializedName("secret_reward") val secretReward: JsonObject?,
-        @SerializedName("bottom_sheet") val bottomSheet: JsonObject?,
-        @SerializedName("image_banner") val imageBanner: JsonObject?,
+        @SerializedName("secret_reward") val secretReward: JsonElement?,
+        @SerializedName("bottom_sheet") val bottomSheet: JsonElement?,
+        @SerializedName("image_banner") val imageBanner: JsonElement?,
         @SerializedName("sharing_button") val sharingButton: SharingButtonResponseDto?,
         @SerializedName("ribbon_banners") val ribbonBanners: List<JsonObject>?,
     ) {
@@ -198,9 +199,9 @@ internal data class CampaignPageResponseDto(
             action.toModel(),
             calendar.toModel(),
             notice.toModel(),
-            secretReward?.let { it.decode<SecretRewardResponseDto>().toModel() },
-            bottomSheet?.let { it.decode<BottomSheetResponseDto>().toModel() },
-            imageBanner?.let { it.decode<ImageBannerResponseDto>().toModel() },
+            secretReward.orNull()?.decode<SecretRewardResponseDto>()?.toModel(),
+            bottomSheet.orNull()?.decode<BottomSheetResponseDto>()?.toModel(),
+            imageBanner.orNull()?.decode<ImageBannerResponseDto>()?.toModel(),
             sharingButton?.let { SharingButtonComponent(it.buttonText, it.shareMessage, it.isColorFilled == true) },
             ribbonBanners?.map { it.decode<RibbonBannerResponseDto>().toModel() },
         )
@@ -451,7 +452,9 @@ internal data class CampaignPageResponseDto(
     private companion object {
         val gson = Gson()
 
-        inline fun <reified T> JsonObject?.decode(): T =
-            gson.fromJson(this ?: throw IllegalArgumentException("missing component"), T::class.java)
+        fun JsonElement?.orNull() = this?.takeUnless { it.isJsonNull }
+
+        inline fun <reified T> JsonElement?.decode(): T =
+            gson.fromJson(this?.takeUnless { it.isJsonNull } ?: throw IllegalArgumentException("missing component"), T::class.java)
     }
 }

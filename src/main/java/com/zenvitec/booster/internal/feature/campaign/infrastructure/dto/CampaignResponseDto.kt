@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key "page" holds the nested campaign page, alongside the top-level id.
  */
-data class CampaignResponseDto(
+internal data class CampaignResponseDto(
     @SerializedName("id")
     val id: String,
     @SerializedName("page")

@@ -71,12 +71,12 @@ class CampaignActionView @JvmOverloads constructor(
         if (campaignAction.enable) {
             val onTextColor = ContextCompat.getColor(context, R.color.bst_text_overlay)
             binding.actionButton.setTextColor(onTextColor)
-            ViewUtil.changeBackgroundTint(binding.actionButton, todayColor)
+            with(ViewUtil) { binding.actionButton.changeBackgroundTint(todayColor) }
             binding.actionButton.setOnClickListener { view -> onActionButtonClick(action, clickUserEventType, view) }
         } else {
             val backgroundModerateColor = ContextCompat.getColor(context, R.color.bst_background_moderate)
             val textSupportiveColor = ContextCompat.getColor(context, R.color.bst_text_supportive)
-            ViewUtil.changeBackgroundTint(binding.actionButton, backgroundModerateColor)
+            with(ViewUtil) { binding.actionButton.changeBackgroundTint(backgroundModerateColor) }
             binding.actionButton.setTextColor(textSupportiveColor)
         }
 

@@ -76,7 +76,7 @@ class CampaignRewardMessageDialog(context: Context) : Dialog(context) {
 
         apply {
             titleTextView.setTextColor(primaryColor)
-            ViewUtil.changeBackgroundTint(confirmButton, primaryColor)
+            with(ViewUtil) { confirmButton.changeBackgroundTint(primaryColor) }
         }
     }
 

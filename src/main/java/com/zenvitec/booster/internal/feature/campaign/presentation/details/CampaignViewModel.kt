@@ -60,12 +60,12 @@ internal class CampaignViewModel(
                 loading = true,
             ),
         )
-        // The page state below is read with the campaignId held before this call. campaignId is
-        // taken from the fetched campaign only on success, for userEnteredPage and later loads.
-        val campaignSingle = fetchCampaign(userId, campaignType)
+        // The page state below is read under the fetched campaign's own id (one fetch, cached).
+        // campaignId is taken from the fetched campaign only on success, for userEnteredPage.
+        val campaignSingle = fetchCampaign(userId, campaignType).cache()
         val configSingle = fetchBuzzBoosterConfig()
             .subscribeOn(Schedulers.io())
-        val statePageSingle = fetchCampaignPageState(campaignId)
+        val statePageSingle = campaignSingle.flatMap { fetchCampaignPageState(it.id) }
             .subscribeOn(Schedulers.io())
         // zip emits only if all three sources succeed. A single failure goes to the error branch,
         // and nothing partial is posted. The list keeps argument order, which the destructuring

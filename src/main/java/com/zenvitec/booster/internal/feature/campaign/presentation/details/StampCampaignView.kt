@@ -30,6 +30,7 @@ import com.zenvitec.booster.internal.library.imageloader.ImageLoader
 import com.zenvitec.booster.internal.library.logger.BuzzLog
 import com.zenvitec.booster.internal.library.ui.toPxFloat
 import com.zenvitec.booster.internal.library.ui.toPxInt
+import javax.inject.Inject
 
 /**
  * Shows a stamp campaign as a vertical run of sections whose order comes from the component list.
@@ -47,6 +48,7 @@ internal class StampCampaignView
         // campaignDetailLayout.
         private val binding = BstStampCampaignViewBinding.inflate(inflater, this, true)
 
+        @Inject
         internal lateinit var imageLoader: ImageLoader
 
         private val adapter: StampGridListAdapter

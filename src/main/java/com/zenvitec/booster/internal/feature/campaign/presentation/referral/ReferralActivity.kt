@@ -36,8 +36,8 @@ class ReferralActivity : DestroyableAppCompatActivity(), CampaignRewardMessageDi
 
     private lateinit var rewardMessageDialog: CampaignRewardMessageDialog
 
-    override val buzzBoosterActivityTag: BuzzBoosterActivityTag
-        get() = BuzzBoosterActivityTag.REFERRAL
+    override fun getBuzzBoosterActivityTag(): BuzzBoosterActivityTag =
+        BuzzBoosterActivityTag.REFERRAL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -137,10 +137,9 @@ internal class ReferralCampaignView @JvmOverloads constructor(
                 shareButton.setTextColor(
                     ContextCompat.getColor(context, R.color.bst_text_supportive),
                 )
-                ViewUtil.changeBackgroundTint(
-                    shareButton,
-                    ContextCompat.getColor(context, R.color.bst_background_moderate),
-                )
+                with(ViewUtil) {
+                    shareButton.changeBackgroundTint(ContextCompat.getColor(context, R.color.bst_background_moderate))
+                }
                 shareButton.isClickable = false
 
                 // mutate() gives this button its own copy of the drawable, so the tint does not
@@ -158,7 +157,7 @@ internal class ReferralCampaignView @JvmOverloads constructor(
                 shareButton.setTextColor(
                     ContextCompat.getColor(context, R.color.bst_text_overlay),
                 )
-                ViewUtil.changeBackgroundTint(shareButton, theme.getSecondaryColor(context))
+                with(ViewUtil) { shareButton.changeBackgroundTint(theme.getSecondaryColor(context)) }
                 shareButton.setOnClickListener {
                     shareReferralMessage(campaignReferral.referralMessage)
                     UserEventTracker.track(UserEventType.REFERRAL_SHARING_BUTTON_CLICK)

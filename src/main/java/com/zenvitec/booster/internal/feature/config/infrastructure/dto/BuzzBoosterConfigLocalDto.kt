@@ -10,7 +10,7 @@ import com.zenvitec.booster.internal.feature.page.domain.Page
  * Stored form of BuzzBoosterConfig. Each field round-trips through toModel unchanged, so a new
  * model field needs both the constructor and toModel updated.
  */
-data class BuzzBoosterConfigLocalDto(
+internal data class BuzzBoosterConfigLocalDto(
     val sdkEnable: Boolean,
     val autoSwipeIntervalMillis: Long,
     val brandColorTheme: BrandColorTheme,

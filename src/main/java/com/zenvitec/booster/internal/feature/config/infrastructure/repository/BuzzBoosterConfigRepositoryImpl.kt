@@ -7,7 +7,7 @@ import com.zenvitec.booster.internal.feature.config.infrastructure.datasource.Re
 
 import io.reactivex.Single
 
-class BuzzBoosterConfigRepositoryImpl(
+internal class BuzzBoosterConfigRepositoryImpl(
     private val localDataSource: LocalBuzzBoosterConfigDataSource,
     private val remoteDataSource: RemoteBuzzBoosterConfigDataSource,
 ) : BuzzBoosterConfigRepository {

@@ -13,7 +13,7 @@ import com.zenvitec.booster.internal.feature.page.domain.Page
  * Plugins and BrandColorTheme are built from positional arguments, so reordering them here or in
  * their constructors would silently swap values of the same type.
  */
-fun BuzzBoosterConfigResponseDto.toModel(): BuzzBoosterConfig {
+internal fun BuzzBoosterConfigResponseDto.toModel(): BuzzBoosterConfig {
     val sdkEnable = sdkEnable
     val autoSwipeInterval = autoSwipeInterval
     val plugins = Plugins(

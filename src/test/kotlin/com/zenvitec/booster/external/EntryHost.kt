@@ -1,0 +1,33 @@
+package com.zenvitec.booster.external
+
+import android.os.Looper
+import com.zenvitec.lib.endpoint.ServerDomain
+import com.zenvitec.lib.endpoint.ServerUrl
+import com.zenvitec.lib.endpoint.ServerUrlSettings
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import replacement.booster.BoosterServer
+
+/** Starts the booster replacement and points an initialized SDK with a user at it. */
+internal object EntryHost {
+    const val USER_ID = "entry-user"
+
+    fun start(userId: String? = USER_ID): BoosterServer {
+        val server = BoosterServer().start()
+        ServerUrlSettings.set(ServerDomain.BOOSTER_API, ServerUrl(server.url))
+        BuzzBooster.init(RuntimeEnvironment.getApplication(), BuzzBoosterConfig(server.appKey))
+        BuzzBooster.setUser(userId?.let { BuzzBoosterUser(it, null, emptyMap()) })
+        return server
+    }
+
+    /** Runs the main looper while the SDK's network threads work, until [done] holds. */
+    fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
