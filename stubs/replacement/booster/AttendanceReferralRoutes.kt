@@ -139,7 +139,7 @@ object AttendanceReferralRoutes : BoosterServer.RouteSet {
             "notice" to mapOf(
                 "items" to listOf(
                     "You can attend once a day.",
-                    "Each day gives $DAILY_POINTS points; the " + BONUS_POINTS.keys.joinToString("th, ") + "th attendance add a bonus.",
+                    "Each day gives $DAILY_POINTS points, with a bonus on attendance " + BONUS_POINTS.keys.joinToString(", ") + ".",
                 ),
             ),
         )

@@ -42,7 +42,10 @@ import java.io.File
  * BuzzBooster.init and setUser, then the public call named by -Dcall=NAME:
  *   init | setUser | sendEvent | userEvents | authToken | fcmToken | notification |
  *   finishActivity | crash | error | showPage | attendance | attendanceV2 | referral |
- *   banner | inAppMessage | naverPayExchange | javaScript | bottomSheet (see EntryCalls)
+ *   banner | inAppMessage | naverPayExchange | javaScript | bottomSheet (see EntryCalls) |
+ *   showCampaign (-Dcampaign=ID or -Dtype=Roulette) | stamp | result | optIn | roulette | scratch | web
+ *   (see CampaignCalls; showPage with -Dpage=stamp-page opens a campaign page) |
+ *   home | pointHistory | gifticon (see HomeCalls)
  * It prints the screen's texts (or, for a call with no screen, what the replacement received) and
  * writes target/sdk-<call>.png.
  *   mvn -B -o -Psdk test -Dtest=SdkExample -Dcall=sendEvent
@@ -85,6 +88,16 @@ class SdkExample {
                 "naverPayExchange" -> EntryCalls(server, context, shot).naverPayExchange()
                 "javaScript" -> EntryCalls(server, context, shot).javaScript()
                 "bottomSheet" -> EntryCalls(server, context, shot).bottomSheet()
+                "showCampaign" -> CampaignCalls(server, host, shot).showCampaign()
+                "stamp" -> CampaignCalls(server, host, shot).stamp()
+                "result" -> CampaignCalls(server, host, shot).result()
+                "optIn" -> CampaignCalls(server, host, shot).optIn()
+                "roulette" -> CampaignCalls(server, host, shot).roulette()
+                "scratch" -> CampaignCalls(server, host, shot).scratch()
+                "web" -> CampaignCalls(server, host, shot).web()
+                "home" -> HomeCalls(server, host, shot).home()
+                "pointHistory" -> HomeCalls(server, host, shot).pointHistory()
+                "gifticon" -> HomeCalls(server, host, shot).gifticon()
                 else -> println("[host] unknown call $call")
             }
             println("[replacement] events: ${CoreRoutes.events(server)}")

@@ -102,9 +102,10 @@ class BannerFragmentTest {
 
     @Test
     fun `a single banner shows once without a label`() {
-        server = EntryHost.start()
-        server.campaigns.clear()
-        EntryRoutes.naverPay(server)["is_enabled"] = false
+        server = EntryHost.start {
+            it.campaigns.clear()
+            EntryRoutes.naverPay(it)["is_enabled"] = false
+        }
         val (_, fragment) = show()
         assertEquals(1, fragment.recycler().adapter!!.itemCount)
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.bannerIndexCardView).visibility)

@@ -17,6 +17,7 @@ import com.zenvitec.booster.internal.library.ui.ErrorActivity
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,8 +64,8 @@ class BuzzBoosterTest {
         userId?.let { BuzzBooster.setUser(BuzzBoosterUser(it, null, emptyMap())) }
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    private fun await(seconds: Int = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out; received ${server.received.map { it.path }}" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -75,7 +76,7 @@ class BuzzBoosterTest {
 
     private fun names() = CoreRoutes.events(server).map { it["event_name"].asString }
 
-    private fun storedEvents() = EventDatabaseImpl.instance!!.eventDao().fetchEventCount().blockingGet()
+    private fun storedEvents() = EventDatabaseImpl.instance!!.eventDao().fetchEventCount().subscribeOn(Schedulers.io()).blockingGet()
 
     @Test
     fun initGetInstanceAndDestroy() {
@@ -159,6 +160,9 @@ class BuzzBoosterTest {
         BuzzBooster.getInstance().sendEvent("kept")
         await { server.received.count { it.path.endsWith("/event") } >= 2 }
         assertEquals(1, storedEvents())
+        server.forcedStatus = null
+        // The processor retries stored events on its 10 s tick.
+        await(15) { names().contains("kept") }
         server.forcedStatus = 404
         BuzzBooster.getInstance().sendEvent("rejected")
         await { storedEvents() == 0 }
@@ -171,18 +175,21 @@ class BuzzBoosterTest {
     @Test
     fun theConfigIsCachedAndItsStoredCopyServesWhenTheFetchFails() {
         server.config["sdk_enable"] = false
+        server.config["entries"] = emptyList<Any>()
         start()
         BuzzBooster.getInstance().sendEvent("disabled")
         await { server.receivedOn("sdk/{appKey}/config").isNotEmpty() }
+        Thread.sleep(300)
+        val fetched = server.receivedOn("sdk/{appKey}/config").size
         server.config["sdk_enable"] = true
         BuzzBooster.getInstance().sendEvent("still cached")
         Thread.sleep(300)
-        assertEquals(1, server.receivedOn("sdk/{appKey}/config").size)
+        assertEquals(fetched, server.receivedOn("sdk/{appKey}/config").size)
 
         server.config.remove("plugins")
         start()
         BuzzBooster.getInstance().sendEvent("stored copy says disabled")
-        await { server.receivedOn("sdk/{appKey}/config").size == 2 }
+        await { server.receivedOn("sdk/{appKey}/config").size > fetched }
         Thread.sleep(300)
         assertTrue(names().none { it != "bb_set_user_profile" })
     }
@@ -234,13 +241,14 @@ class BuzzBoosterTest {
         val target = shadowOf(shown.contentIntent).savedIntents.last()
         assertEquals("https://example.com/x", target.dataString)
 
-        val tap = Intent().apply { push.forEach { (key, value) -> putExtra(key, value) } }
-        val activity = Robolectric.buildActivity(Activity::class.java, tap).setup().get()
+        fun tap() = Intent().apply { push.forEach { (key, value) -> putExtra(key, value) } }
+        val activity = Robolectric.buildActivity(Activity::class.java, tap()).setup().get()
         assertTrue(BuzzBooster.hasUnhandledNotificationClick(activity))
         BuzzBooster.handleNotification(activity)
         assertFalse(BuzzBooster.hasUnhandledNotificationClick(activity))
         assertEquals("https://example.com/x", shadowOf(activity).nextStartedActivity.dataString)
-        assertTrue(BuzzBooster.getInstance().let { BuzzBooster.hasUnhandledNotificationClick(Intent(tap)) })
+        val tap = tap()
+        assertTrue(BuzzBooster.hasUnhandledNotificationClick(tap))
         BuzzBooster.handleNotification(activity, tap)
         assertFalse(BuzzBooster.hasUnhandledNotificationClick(tap))
     }

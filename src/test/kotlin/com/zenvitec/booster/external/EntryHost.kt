@@ -12,8 +12,9 @@ import replacement.booster.BoosterServer
 internal object EntryHost {
     const val USER_ID = "entry-user"
 
-    fun start(userId: String? = USER_ID): BoosterServer {
-        val server = BoosterServer().start()
+    /** [seed] changes the replacement's seed data before the SDK asks it for anything. */
+    fun start(userId: String? = USER_ID, seed: (BoosterServer) -> Unit = {}): BoosterServer {
+        val server = BoosterServer().start().also(seed)
         ServerUrlSettings.set(ServerDomain.BOOSTER_API, ServerUrl(server.url))
         BuzzBooster.init(RuntimeEnvironment.getApplication(), BuzzBoosterConfig(server.appKey))
         BuzzBooster.setUser(userId?.let { BuzzBoosterUser(it, null, emptyMap()) })

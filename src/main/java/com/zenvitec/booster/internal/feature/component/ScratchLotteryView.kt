@@ -61,7 +61,9 @@ internal class ScratchLotteryView @JvmOverloads constructor(
             cornerRadius = 12.toPxFloat(context)
             setColor(brandColorTheme.getPrimaryColor(context))
         }
-        coverView.visibility = if (component.state == ScratchLotteryComponent.State.DONE) View.GONE else View.VISIBLE
+        val done = component.state == ScratchLotteryComponent.State.DONE
+        coverView.visibility = if (done) View.GONE else View.VISIBLE
+        resultTextView.visibility = if (done) View.VISIBLE else View.INVISIBLE
         coverView.setOnClickListener {
             if (component.scratchable) {
                 UserEventTracker.track(UserEventType.SCRATCH_LOTTERY_SCRATCH_END)

@@ -42,7 +42,7 @@ class ExternalPointExchangeTest {
         return activity to webView
     }
 
-    private fun WebView.page(name: String): Any = shadowOf(this).getJavascriptInterface("BuzzBooster").let { page ->
+    private fun WebView.page(name: String): Any? = shadowOf(this).getJavascriptInterface("BuzzBooster").let { page ->
         page.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(page)
     }
 
@@ -81,8 +81,7 @@ class ExternalPointExchangeTest {
 
     @Test
     fun `a disabled plugin closes the screen`() {
-        server = EntryHost.start()
-        EntryRoutes.naverPay(server)["is_enabled"] = false
+        server = EntryHost.start { EntryRoutes.naverPay(it)["is_enabled"] = false }
         val (activity, webView) = open()
         assertTrue(activity.isFinishing)
         assertEquals(null, shadowOf(webView).lastLoadedUrl)

@@ -32,7 +32,9 @@ class InAppMessageTest {
     private val popupPath = "sdk/v1/{appKey}/entrypoints/popup"
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        if (::server.isInitialized) server.stop()
+    }
 
     /** Asks for the pop-up from a host screen and returns the pop-up it opened, or null. */
     private fun showFrom(host: Activity, requests: Int): InAppMessageActivity? {
@@ -67,9 +69,10 @@ class InAppMessageTest {
 
     @Test
     fun `without messages nothing opens`() {
-        server = EntryHost.start()
-        server.campaigns.clear()
-        EntryRoutes.naverPay(server)["is_enabled"] = false
+        server = EntryHost.start {
+            it.campaigns.clear()
+            EntryRoutes.naverPay(it)["is_enabled"] = false
+        }
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertNull(showFrom(host, 1))
     }

@@ -100,7 +100,7 @@ class AttendanceCampaignTest {
         sheet.dismiss()
 
         // Five days attended open the first card; the second stays closed.
-        val cards = listOf(R.id.left, R.id.right).map { page.findViewById<SecretRewardItem>(it) }
+        val cards = listOf(R.id.left, R.id.right).map { page.findViewById<SecretRewardItem>(it).getChildAt(0) }
         assertTrue(cards[0].isClickable)
         assertFalse(cards[1].isClickable)
         cards[0].performClick()

@@ -57,7 +57,7 @@ class ReferralTest {
         val page = Robolectric.buildActivity(CampaignActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         await { codeOf(USER_ID) in texts(page) }
         val shown = texts(page)
-        assertTrue(shown.containsAll(listOf("Invite your friends", "My referral code", "Share my code", "My referrals", "Friends registered", "0 friends", "5 friends")))
+        assertTrue(shown.containsAll(listOf("Invite your friends", "My referral code", "Share my code", "My referrals", "Friends registered", "0 friends", " / 5 friends")))
         assertTrue("\u2022 Your own code cannot be registered." in shown)
 
         page.findViewById<TextView>(R.id.shareButton).performClick()
@@ -84,7 +84,7 @@ class ReferralTest {
         dialog.findViewById<android.view.View>(R.id.confirmButton).performClick()
         await { activity.isFinishing }
 
-        // The code counts for its owner, and a second registration by the same user is refused.
+        // A second registration by the same user is refused.
         val again = Robolectric.buildActivity(ReferralActivity::class.java).setup().get()
         await { again.findViewById<TextView>(R.id.verificationButton).hasOnClickListeners() }
         again.verify("WELCOME7")
