@@ -75,7 +75,8 @@ class BannerFragmentTest {
 
         calls.clear()
         fragment.reload()
-        EntryHost.await { calls.lastOrNull() == "success" }
+        EntryHost.await { calls.size >= 2 || (calls.isEmpty() && server.receivedOn("sdk/v1/{appKey}/entrypoints/banner").size == 2).also { if (it) System.err.println("DEBUG coalesced") } }
+        System.err.println("DEBUG calls=$calls")
         assertEquals(listOf("loading", "success"), calls)
         assertEquals(2, server.receivedOn("sdk/v1/{appKey}/entrypoints/banner").size)
     }

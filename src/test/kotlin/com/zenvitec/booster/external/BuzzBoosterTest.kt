@@ -175,7 +175,6 @@ class BuzzBoosterTest {
     @Test
     fun theConfigIsCachedAndItsStoredCopyServesWhenTheFetchFails() {
         server.config["sdk_enable"] = false
-        server.config["entries"] = emptyList<Any>()
         start()
         BuzzBooster.getInstance().sendEvent("disabled")
         await { server.receivedOn("sdk/{appKey}/config").isNotEmpty() }

@@ -21,8 +21,11 @@ import java.time.Duration
 internal object HomeHost {
     const val USER_ID = "home-user"
 
-    fun start(): BoosterServer {
+    /** [points] false takes the points plugin out of the config before the SDK starts. */
+    fun start(points: Boolean = true): BoosterServer {
         val server = BoosterServer().start()
+        @Suppress("UNCHECKED_CAST")
+        (server.config["plugins"] as MutableMap<String, Any?>)["pointsystem"] = points
         ServerUrlSettings.set(ServerDomain.BOOSTER_API, ServerUrl(server.url))
         BuzzBooster.init(RuntimeEnvironment.getApplication(), BuzzBoosterConfig(server.appKey))
         BuzzBooster.setUser(BuzzBoosterUser(USER_ID, null, emptyMap()))

@@ -85,9 +85,7 @@ class HomeActivityTest {
 
     @Test
     fun `without the points plugin the points section stays empty`() {
-        server = HomeHost.start()
-        @Suppress("UNCHECKED_CAST")
-        (server.config["plugins"] as MutableMap<String, Any?>)["pointsystem"] = false
+        server = HomeHost.start(points = false)
         val home = showHome()
         await { "My point history" in texts(home) }
         assertFalse(home.pointAmount().isShown)

@@ -77,10 +77,8 @@ class PointRedemptionHistoryActivityTest {
 
     @Test
     fun `without a cached unit the rows take theirs from my-point`() {
-        server = HomeHost.start()
         // The points header fetches nothing without the plugin, so nothing is cached yet.
-        @Suppress("UNCHECKED_CAST")
-        (server.config["plugins"] as MutableMap<String, Any?>)["pointsystem"] = false
+        server = HomeHost.start(points = false)
         server.award(HomeHost.USER_ID, 10, "Mission")
         val activity = open()
         await { activity.list().adapter!!.itemCount == 1 }

@@ -67,16 +67,37 @@ internal data class BuzzBoosterConfigLocalDto(
         }
     }
 
+    /**
+     * Keeps the destination as its kind and value, as the config answer gives it: Gson can't
+     * read the sealed Page.Destination back.
+     */
     data class PageLocalDto(
         val id: String,
-        val destination: Page.Destination,
+        val destinationType: String,
+        val destination: String,
     ) {
-        constructor(page: Page) : this(id = page.id, destination = page.destination)
+        constructor(page: Page) : this(
+            id = page.id,
+            destinationType = when (page.destination) {
+                is Page.Destination.Campaign -> "campaign"
+                is Page.Destination.DeepLink -> "deeplink"
+                else -> ""
+            },
+            destination = when (val destination = page.destination) {
+                is Page.Destination.Campaign -> destination.campaignId
+                is Page.Destination.DeepLink -> destination.url
+                else -> ""
+            },
+        )
 
         fun toModel(): Page {
             return Page(
                 id = this.id,
-                destination = this.destination,
+                destination = when (destinationType) {
+                    "campaign" -> Page.Destination.Campaign(destination)
+                    "deeplink" -> Page.Destination.DeepLink(destination)
+                    else -> Page.Destination.Unknown
+                },
             )
         }
     }
