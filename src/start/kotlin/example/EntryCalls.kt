@@ -27,6 +27,7 @@ import replacement.booster.CoreRoutes
 import start.Screen
 import java.io.File
 import java.net.URL
+import java.time.Duration
 
 /** The SDK example's entry-point calls: banner, inAppMessage, naverPayExchange, javaScript, bottomSheet. */
 class EntryCalls(private val server: BoosterServer, private val context: Context, private val shot: File) {
@@ -41,7 +42,11 @@ class EntryCalls(private val server: BoosterServer, private val context: Context
         }
         val fragment = BuzzBooster.getBannerFragment(listener) ?: return println("[host] no banner fragment without a user")
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        Screen.watch(host, 4.5, shot)
+        Screen.watch(host, 1.5, shot)
+        val interval = (server.config["auto_swipe_interval"] as Number).toLong()
+        println("[host] the config's auto-swipe interval ($interval ms) passes")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(interval + 1_000))
+        Screen.watch(host, 0.5, shot)
         val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.bannerRecyclerView)
         val position = (recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         println("[host] tapping the banner shown")
@@ -59,7 +64,8 @@ class EntryCalls(private val server: BoosterServer, private val context: Context
         val popup = opened(host) ?: return println("[host] no pop-up opened")
         Screen.watch(popup, 1.5, shot)
         val pages = popup.findViewById<RecyclerView>(R.id.imageRecyclerView)
-        println("[screen] pages: ${pages.adapter?.itemCount}")
+        println("[screen] pages: ${pages.adapter?.itemCount}, images fetched from the replacement: ${server.receivedOn("entry/images/.+").map { it.path }}")
+        Screen.screenshot(popup, shot)
         pages.findViewHolderForAdapterPosition(0)?.itemView?.performClick()
         println("[host] tapped page 1, opened: ${shadowOf(popup).nextStartedActivity}")
         println("[host] tapping \"${popup.getString(R.string.bst_in_app_message_skip_today)}\"")

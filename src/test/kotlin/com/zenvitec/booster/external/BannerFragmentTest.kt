@@ -75,8 +75,7 @@ class BannerFragmentTest {
 
         calls.clear()
         fragment.reload()
-        EntryHost.await { calls.size >= 2 || (calls.isEmpty() && server.receivedOn("sdk/v1/{appKey}/entrypoints/banner").size == 2).also { if (it) System.err.println("DEBUG coalesced") } }
-        System.err.println("DEBUG calls=$calls")
+        EntryHost.await { calls.lastOrNull() == "success" }
         assertEquals(listOf("loading", "success"), calls)
         assertEquals(2, server.receivedOn("sdk/v1/{appKey}/entrypoints/banner").size)
     }

@@ -39,6 +39,6 @@ internal class CirclePagerIndicatorDecoration(
     }
 
     companion object {
-        private val INACTIVE_COLOR = Color.parseColor("#66FFFFFF")
+        private val INACTIVE_COLOR = Color.parseColor("#BDBDBD")
     }
 }

@@ -42,10 +42,10 @@ internal class BannerViewModel(
     private fun defaultConfigOnError(it: Throwable) = BuzzBoosterConfig.default
 
     /**
-     * Public so the view can retry. Each call posts Loading first, then Loaded or Error.
+     * Public so the view can retry. Each call sets Loading at once (main thread), then posts Loaded or Error.
      */
     fun loadBanners() {
-        _viewState.postValue(BannerViewState.Loading)
+        _viewState.value = BannerViewState.Loading
         // Banners and config are paired into one result. Config errors go to defaultConfigOnError,
         // so Error reflects a banner failure.
         disposables.add(
