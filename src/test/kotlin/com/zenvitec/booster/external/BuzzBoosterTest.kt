@@ -163,9 +163,10 @@ class BuzzBoosterTest {
         server.forcedStatus = null
         // The processor retries stored events on its 10 s tick.
         await(15) { names().contains("kept") }
+        val sent = server.receivedOn("sdk/{appKey}/event").size
         server.forcedStatus = 404
         BuzzBooster.getInstance().sendEvent("rejected")
-        await { storedEvents() == 0 }
+        await { server.receivedOn("sdk/{appKey}/event").size > sent && storedEvents() == 0 }
         server.forcedStatus = null
         BuzzBooster.getInstance().sendEvent("later")
         await { names().contains("later") }

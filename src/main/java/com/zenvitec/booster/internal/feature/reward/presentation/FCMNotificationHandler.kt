@@ -12,7 +12,7 @@ import com.zenvitec.booster.internal.library.logger.BuzzLog
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 
 @BuzzBoosterScope
 internal class FCMNotificationHandler(
@@ -20,7 +20,7 @@ internal class FCMNotificationHandler(
     private val sendFCMToken: SendFCMToken,
     private val activityNavigator: ActivityNavigator,
 ) {
-    private val tokenSubject = PublishSubject.create<String>()
+    private val tokenSubject = BehaviorSubject.create<String>()
     private val disposables = CompositeDisposable()
 
     init {
