@@ -167,7 +167,7 @@ object AttendanceReferralRoutes : BoosterServer.RouteSet {
                 mapOf("title" to "Invite friends with your code", "button_text" to "Invite", "destination" to mapOf("campaignId" to REFERRAL_ID)),
             )
         }
-        return page(campaignId, if (campaignId == ATTENDANCE_ID) "attendance" else "attendance_v2", "Daily attendance", component)
+        return CampaignRoutes.page(campaignId, if (campaignId == ATTENDANCE_ID) "attendance" else "attendance_v2", "Daily attendance", component)
     }
 
     /** A secret reward card: disabled until the user has attended [attendance] times, then enabled until claimed. */
@@ -220,7 +220,7 @@ object AttendanceReferralRoutes : BoosterServer.RouteSet {
     private fun referralPage(server: BoosterServer, buid: String): Map<String, Any?> {
         val code = codeOf(buid)
         val user = URLEncoder.encode(buid, "UTF-8").replace("+", "%20")
-        return page(REFERRAL_ID, "referral", "Invite friends", mapOf(
+        return CampaignRoutes.page(REFERRAL_ID, "referral", "Invite friends", mapOf(
             "campaign_info" to mapOf(
                 "first_title" to "Invite your friends",
                 "second_title" to "A friend who registers your code gets $REFERRAL_POINTS points",
@@ -244,10 +244,6 @@ object AttendanceReferralRoutes : BoosterServer.RouteSet {
         ))
     }
     // endregion
-
-    /** A campaign page as CampaignPageResponseDto reads it. */
-    private fun page(id: String, type: String, title: String, component: Map<String, Any?>) =
-        mapOf("id" to id, "type" to type, "toolbar" to mapOf("text" to title), "component" to component)
 
     private fun rewardMessage(title: String, description: String) =
         mapOf("title" to title, "description" to description, "button_text" to "OK")

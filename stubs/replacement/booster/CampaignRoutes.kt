@@ -103,7 +103,8 @@ object CampaignRoutes : BoosterServer.RouteSet {
 
     private fun image(server: BoosterServer, color: String) = "${server.url}/entry/images/$color.png"
 
-    private fun page(id: String, type: String, title: String, component: Any?) =
+    /** A campaign page as CampaignPageResponseDto reads it. */
+    fun page(id: String, type: String, title: String, component: Any?) =
         mapOf("id" to id, "type" to type, "toolbar" to mapOf("text" to title), "component" to component)
 
     private fun notice(vararg items: String) = mapOf("items" to items.toList())

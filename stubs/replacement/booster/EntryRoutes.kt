@@ -2,13 +2,12 @@
  * The SDK's entry points in the booster API replacement (see BoosterServer): the banner carousel
  * (sdk/v1/<appKey>/entrypoints/banner), the in-app pop-up (entrypoints/popup), the external-point
  * ("naverpay") plugin in the config, and that plugin's landing page, which this replacement serves
- * itself: it shows the user's points and exchanges them. Answers are built from the seed data below,
+ * itself: it shows the user's points. Answers are built from the seed data below,
  * the campaigns the server knows and the stored points ledger.
  */
 package replacement.booster
 
 import java.io.ByteArrayOutputStream
-import java.net.URLDecoder
 import java.util.zip.CRC32
 import java.util.zip.DeflaterOutputStream
 
@@ -36,9 +35,6 @@ object EntryRoutes : BoosterServer.RouteSet {
     )
 
     const val LANDING_PATH = "naverpay/exchange"
-
-    /** Points that one exchange spends. */
-    const val EXCHANGE_UNIT = 100
 
     override fun register(server: BoosterServer) {
         @Suppress("UNCHECKED_CAST")
@@ -70,18 +66,7 @@ object EntryRoutes : BoosterServer.RouteSet {
         }
         server.route("GET", LANDING_PATH) { request ->
             val buid = request.query["userID"] ?: return@route server.error(400, "userID missing")
-            landingPage(server, buid, null)
-        }
-        server.route("POST", LANDING_PATH) { request ->
-            val form = request.body.split('&').associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
-            val buid = form["userID"] ?: return@route server.error(400, "userID missing")
-            val message = if (server.points(buid) >= EXCHANGE_UNIT) {
-                server.award(buid, -EXCHANGE_UNIT, "Naver Pay exchange")
-                "Exchanged $EXCHANGE_UNIT points."
-            } else {
-                "Not enough points: $EXCHANGE_UNIT are needed."
-            }
-            landingPage(server, buid, message)
+            landingPage(server, buid)
         }
     }
 
@@ -110,7 +95,7 @@ object EntryRoutes : BoosterServer.RouteSet {
     private fun imageUrl(request: BoosterServer.Request, color: String) =
         "http://${request.header("host")}${BoosterServer.BASE_PATH}/entry/images/${color.removePrefix("#")}.png"
 
-    private fun landingPage(server: BoosterServer, buid: String, message: String?): BoosterServer.Response {
+    private fun landingPage(server: BoosterServer, buid: String): BoosterServer.Response {
         val html = """
             <!DOCTYPE html>
             <html><head><meta name="viewport" content="width=device-width"><title>Point exchange</title>
@@ -119,11 +104,6 @@ object EntryRoutes : BoosterServer.RouteSet {
             <h1>Point exchange</h1>
             <p id="user">User $buid</p>
             <p id="points">${server.points(buid)} points</p>
-            ${message?.let { "<p id=\"message\">$it</p>" } ?: ""}
-            <form method="post" action="${BoosterServer.BASE_PATH}/$LANDING_PATH">
-              <input type="hidden" name="userID" value="$buid">
-              <button type="submit">Exchange $EXCHANGE_UNIT points</button>
-            </form>
             <button onclick="BuzzBooster.close()">Close</button>
             <script>if (window.BuzzBooster && BuzzBooster.isDarkMode()) document.body.className = 'dark';</script>
             </body></html>

@@ -2,19 +2,11 @@ package com.zenvitec.booster.internal.feature
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.zenvitec.booster.external.BuzzBooster
-import com.zenvitec.booster.external.BuzzBoosterConfig
-import com.zenvitec.booster.external.BuzzBoosterUser
-import com.zenvitec.lib.endpoint.ServerDomain
-import com.zenvitec.lib.endpoint.ServerUrl
-import com.zenvitec.lib.endpoint.ServerUrlSettings
-import org.robolectric.RuntimeEnvironment
+import com.zenvitec.booster.external.EntryHost
 import org.robolectric.Shadows.shadowOf
 import replacement.booster.BoosterServer
+import start.Screen
 import java.time.Duration
 
 /** Starts the booster replacement and points an initialized SDK with a user at it. */
@@ -22,15 +14,9 @@ internal object HomeHost {
     const val USER_ID = "home-user"
 
     /** [points] false takes the points plugin out of the config before the SDK starts. */
-    fun start(points: Boolean = true): BoosterServer {
-        val server = BoosterServer().start()
-        @Suppress("UNCHECKED_CAST")
-        (server.config["plugins"] as MutableMap<String, Any?>)["pointsystem"] = points
-        ServerUrlSettings.set(ServerDomain.BOOSTER_API, ServerUrl(server.url))
-        BuzzBooster.init(RuntimeEnvironment.getApplication(), BuzzBoosterConfig(server.appKey))
-        BuzzBooster.setUser(BuzzBoosterUser(USER_ID, null, emptyMap()))
-        return server
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun start(points: Boolean = true): BoosterServer =
+        EntryHost.start(USER_ID) { (it.config["plugins"] as MutableMap<String, Any?>)["pointsystem"] = points }
 
     /** Runs the main looper (frames included) while the SDK's network threads work, until [done] holds. */
     fun await(done: () -> Boolean) {
@@ -44,16 +30,7 @@ internal object HomeHost {
     }
 
     /** The texts of the shown text views, top to bottom. */
-    fun texts(activity: Activity): List<String> {
-        val found = mutableListOf<String>()
-        fun walk(view: View) {
-            if (!view.isShown) return
-            if (view is TextView && view.text.isNotBlank()) found.add(view.text.toString())
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return found
-    }
+    fun texts(activity: Activity): List<String> = Screen.texts(activity)
 
     /** What a pull on the layout does: its refresh listener runs. */
     fun pull(layout: SwipeRefreshLayout) {

@@ -2,36 +2,23 @@ package com.zenvitec.booster.internal.feature.campaign
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.zenvitec.booster.external.BuzzBooster
-import com.zenvitec.booster.external.BuzzBoosterConfig
-import com.zenvitec.booster.external.BuzzBoosterUser
+import com.zenvitec.booster.external.EntryHost
 import androidx.lifecycle.ViewModelProvider
+import com.zenvitec.booster.internal.feature.HomeHost
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignActivity
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignViewModel
-import com.zenvitec.lib.endpoint.ServerDomain
-import com.zenvitec.lib.endpoint.ServerUrl
-import com.zenvitec.lib.endpoint.ServerUrlSettings
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import replacement.booster.BoosterServer
-import java.time.Duration
 
 /** Starts the booster replacement, points an initialized SDK (with a user, unless null) at it. */
 internal object CampaignHost {
     const val USER_ID = "campaign-user"
 
-    fun start(userId: String? = USER_ID): BoosterServer {
-        val server = BoosterServer().start()
-        ServerUrlSettings.set(ServerDomain.BOOSTER_API, ServerUrl(server.url))
-        BuzzBooster.init(RuntimeEnvironment.getApplication(), BuzzBoosterConfig(server.appKey))
-        BuzzBooster.setUser(userId?.let { BuzzBoosterUser(it, null, emptyMap()) })
-        return server
-    }
+    fun start(userId: String? = USER_ID): BoosterServer = EntryHost.start(userId)
 
     fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
@@ -47,15 +34,7 @@ internal object CampaignHost {
     fun state(activity: CampaignActivity) = ViewModelProvider(activity)[CampaignViewModel::class.java].viewState.value
 
     /** Runs the main looper (frames included) while the SDK's network threads work, until [done] holds. */
-    fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-    }
+    fun await(done: () -> Boolean) = HomeHost.await(done)
 
     /** The texts of the shown text views, top to bottom. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)

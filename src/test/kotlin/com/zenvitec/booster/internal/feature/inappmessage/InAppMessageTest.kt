@@ -36,12 +36,12 @@ class InAppMessageTest {
         if (::server.isInitialized) server.stop()
     }
 
-    /** Asks for the pop-up from a host screen and returns the pop-up it opened, or null. */
-    private fun showFrom(host: Activity, requests: Int): InAppMessageActivity? {
+    /** Asks for the pop-up from a host screen and returns the pop-up it opened, or null (waiting briefly unless [opens]). */
+    private fun showFrom(host: Activity, requests: Int, opens: Boolean = true): InAppMessageActivity? {
         BuzzBooster.getInstance().showInAppMessage(host)
         EntryHost.await { server.receivedOn(popupPath).size >= requests }
         val end = System.currentTimeMillis() + 500
-        EntryHost.await { shadowOf(host).peekNextStartedActivity() != null || System.currentTimeMillis() > end }
+        EntryHost.await { shadowOf(host).peekNextStartedActivity() != null || !opens && System.currentTimeMillis() > end }
         val intent = shadowOf(host).nextStartedActivity ?: return null
         return Robolectric.buildActivity(InAppMessageActivity::class.java, intent).setup().get()
     }
@@ -74,7 +74,7 @@ class InAppMessageTest {
             EntryRoutes.naverPay(it)["is_enabled"] = false
         }
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        assertNull(showFrom(host, 1))
+        assertNull(showFrom(host, 1, opens = false))
     }
 
     @Test

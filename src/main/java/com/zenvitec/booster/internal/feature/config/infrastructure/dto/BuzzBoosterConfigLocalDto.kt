@@ -4,6 +4,7 @@ import com.zenvitec.booster.internal.feature.campaign.domain.model.BrandColorThe
 import com.zenvitec.booster.internal.feature.config.domain.model.BuzzBoosterConfig
 import com.zenvitec.booster.internal.feature.config.domain.model.ExternalPointPlugin
 import com.zenvitec.booster.internal.feature.config.domain.model.Plugins
+import com.zenvitec.booster.internal.feature.config.infrastructure.dto.mapper.toPage
 import com.zenvitec.booster.internal.feature.page.domain.Page
 
 /**
@@ -91,14 +92,7 @@ internal data class BuzzBoosterConfigLocalDto(
         )
 
         fun toModel(): Page {
-            return Page(
-                id = this.id,
-                destination = when (destinationType) {
-                    "campaign" -> Page.Destination.Campaign(destination)
-                    "deeplink" -> Page.Destination.DeepLink(destination)
-                    else -> Page.Destination.Unknown
-                },
-            )
+            return PageResponseDTO(id, destinationType, destination).toPage()
         }
     }
 

@@ -3,7 +3,7 @@ package com.zenvitec.booster.internal.feature.config.infrastructure.dto
 import com.google.gson.annotations.SerializedName
 
 /**
- * Destination fields stay raw strings here, unlike the typed Page.Destination in PageLocalDto.
+ * Destination fields stay raw strings here, as in PageLocalDto.
  */
 internal data class PageResponseDTO(
     @SerializedName("id")

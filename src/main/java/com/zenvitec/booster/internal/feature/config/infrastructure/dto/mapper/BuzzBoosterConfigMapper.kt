@@ -62,7 +62,7 @@ private fun PluginsDto.ExternalPointDto.toExternalPointPlugin(): ExternalPointPl
  * destinationType must match "campaign" or "deeplink" exactly. Any other value, including a change
  * of case, becomes Unknown and discards destination.
  */
-private fun PageResponseDTO.toPage(): Page = Page(
+internal fun PageResponseDTO.toPage(): Page = Page(
     id = id,
     destination = when (destinationType) {
         "campaign" -> Page.Destination.Campaign(destination)
