@@ -37,15 +37,10 @@ internal class AttendanceCampaignView @JvmOverloads constructor(
 
     init {
         BuzzBooster.buzzBoosterComponent.inject(this)
-        val scrollView = ScrollView(context)
-        scrollView.addView(campaignDetailLayout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        addView(scrollView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addScrolling(this, campaignDetailLayout)
     }
 
-    private fun addSection(view: View, verticalPadding: Int = 0) {
-        view.setPadding(20.toPxInt(context), verticalPadding.toPxInt(context), 20.toPxInt(context), verticalPadding.toPxInt(context))
-        campaignDetailLayout.addView(view, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-    }
+    private fun addSection(view: View, verticalPadding: Int = 0) = addSection(campaignDetailLayout, view, verticalPadding)
 
     fun renderView(
         component: AttendanceCampaignComponent,
@@ -66,6 +61,20 @@ internal class AttendanceCampaignView @JvmOverloads constructor(
     }
 
     companion object {
+        /** Puts [column] into a scroll view filling [parent]. */
+        internal fun addScrolling(parent: ConstraintLayout, column: LinearLayout) {
+            val scrollView = ScrollView(parent.context)
+            scrollView.addView(column, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            parent.addView(scrollView, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
+        }
+
+        /** Adds [view] to [column] full width, with the page's side padding and [verticalPadding] dp. */
+        internal fun addSection(column: LinearLayout, view: View, verticalPadding: Int = 0) {
+            val context = column.context
+            view.setPadding(20.toPxInt(context), verticalPadding.toPxInt(context), 20.toPxInt(context), verticalPadding.toPxInt(context))
+            column.addView(view, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+
         /**
          * The attend button, or null when the action is hidden. A tap reports the action URL.
          */

@@ -5,9 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.zenvitec.booster.R
@@ -27,7 +25,6 @@ import com.zenvitec.booster.internal.feature.userevent.UserEventType
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader
 import com.zenvitec.booster.internal.library.ui.Button
 import com.zenvitec.booster.internal.library.ui.CustomToast
-import com.zenvitec.booster.internal.library.ui.toPxInt
 import javax.inject.Inject
 
 /**
@@ -48,15 +45,10 @@ internal class AttendanceV2CampaignView @JvmOverloads constructor(
 
     init {
         BuzzBooster.buzzBoosterComponent.inject(this)
-        val scrollView = ScrollView(context)
-        scrollView.addView(campaignDetailLayout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        addView(scrollView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        AttendanceCampaignView.addScrolling(this, campaignDetailLayout)
     }
 
-    private fun addSection(view: View, verticalPadding: Int = 0) {
-        view.setPadding(20.toPxInt(context), verticalPadding.toPxInt(context), 20.toPxInt(context), verticalPadding.toPxInt(context))
-        campaignDetailLayout.addView(view, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-    }
+    private fun addSection(view: View, verticalPadding: Int = 0) = AttendanceCampaignView.addSection(campaignDetailLayout, view, verticalPadding)
 
     fun renderView(
         component: AttendanceCampaignComponentV2,
