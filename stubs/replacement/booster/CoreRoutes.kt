@@ -1,5 +1,5 @@
 /*
- * The booster API replacement's core routes (issue 3): the SDK config, the event and user event
+ * The booster API replacement's core routes: the SDK config, the event and user event
  * uploads, the FCM token, and the crash-report store that SentryLight posts to. Each answer comes
  * from the seed config below and from what the server has stored; each upload is stored.
  */

@@ -34,7 +34,9 @@ public final class BstActivityCampaignBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private BstActivityCampaignBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout contentLayout, @NonNull ErrorView errorView, @NonNull ProgressBar progressBar, @NonNull Toolbar toolbar) {
+  private BstActivityCampaignBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout contentLayout, @NonNull ErrorView errorView,
+      @NonNull ProgressBar progressBar, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.errorView = errorView;

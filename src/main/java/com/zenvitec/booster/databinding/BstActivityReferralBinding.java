@@ -35,7 +35,10 @@ public final class BstActivityReferralBinding {
   @NonNull
   public final Button verificationButton;
 
-  private BstActivityReferralBinding(@NonNull ConstraintLayout rootView, @NonNull Button completeButton, @NonNull TextView guideMessageTextView, @NonNull ProgressBar progressBar, @NonNull EditText referralCodeEditText, @NonNull Toolbar toolbar, @NonNull Button verificationButton) {
+  private BstActivityReferralBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button completeButton, @NonNull TextView guideMessageTextView,
+      @NonNull ProgressBar progressBar, @NonNull EditText referralCodeEditText,
+      @NonNull Toolbar toolbar, @NonNull Button verificationButton) {
     this.rootView = rootView;
     this.completeButton = completeButton;
     this.guideMessageTextView = guideMessageTextView;
@@ -105,7 +108,8 @@ public final class BstActivityReferralBinding {
         break missingId;
       }
 
-      return new BstActivityReferralBinding((ConstraintLayout) rootView, completeButton, guideMessageTextView, progressBar, referralCodeEditText, toolbar, verificationButton);
+      return new BstActivityReferralBinding((ConstraintLayout) rootView, completeButton,
+          guideMessageTextView, progressBar, referralCodeEditText, toolbar, verificationButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

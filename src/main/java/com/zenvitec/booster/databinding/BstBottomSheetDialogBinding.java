@@ -29,7 +29,8 @@ public final class BstBottomSheetDialogBinding implements ViewBinding {
   @NonNull
   public final TextView titleTextView;
 
-  private BstBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView button, @NonNull ImageView imageView, @NonNull TextView titleTextView) {
+  private BstBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView button,
+      @NonNull ImageView imageView, @NonNull TextView titleTextView) {
     this.rootView = rootView;
     this.button = button;
     this.imageView = imageView;

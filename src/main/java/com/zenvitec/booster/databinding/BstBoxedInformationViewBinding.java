@@ -32,7 +32,9 @@ public final class BstBoxedInformationViewBinding implements ViewBinding {
   @NonNull
   public final TextView infoTextView;
 
-  private BstBoxedInformationViewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView infoDenominatorTextView, @NonNull TextView infoGuideTextView, @NonNull ImageView infoImageView, @NonNull TextView infoTextView) {
+  private BstBoxedInformationViewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView infoDenominatorTextView, @NonNull TextView infoGuideTextView,
+      @NonNull ImageView infoImageView, @NonNull TextView infoTextView) {
     this.rootView = rootView;
     this.infoDenominatorTextView = infoDenominatorTextView;
     this.infoGuideTextView = infoGuideTextView;
@@ -90,7 +92,8 @@ public final class BstBoxedInformationViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BstBoxedInformationViewBinding((ConstraintLayout) rootView, infoDenominatorTextView, infoGuideTextView, infoImageView, infoTextView);
+      return new BstBoxedInformationViewBinding((ConstraintLayout) rootView,
+          infoDenominatorTextView, infoGuideTextView, infoImageView, infoTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

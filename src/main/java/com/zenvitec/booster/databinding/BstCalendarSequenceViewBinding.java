@@ -39,7 +39,11 @@ public final class BstCalendarSequenceViewBinding {
   @NonNull
   public final TextView trailingDescriptionTextView;
 
-  private BstCalendarSequenceViewBinding(@NonNull ConstraintLayout rootView, @NonNull View attendanceLegendView, @NonNull RecyclerView calendarRecyclerView, @NonNull TextView leadingDescriptionTextView, @NonNull TextView monthTextView, @NonNull ImageView nextMonthButton, @NonNull ImageView previousMonthButton, @NonNull View todayLegendView, @NonNull TextView trailingDescriptionTextView) {
+  private BstCalendarSequenceViewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View attendanceLegendView, @NonNull RecyclerView calendarRecyclerView,
+      @NonNull TextView leadingDescriptionTextView, @NonNull TextView monthTextView,
+      @NonNull ImageView nextMonthButton, @NonNull ImageView previousMonthButton,
+      @NonNull View todayLegendView, @NonNull TextView trailingDescriptionTextView) {
     this.rootView = rootView;
     this.attendanceLegendView = attendanceLegendView;
     this.calendarRecyclerView = calendarRecyclerView;
@@ -123,7 +127,9 @@ public final class BstCalendarSequenceViewBinding {
         break missingId;
       }
 
-      return new BstCalendarSequenceViewBinding((ConstraintLayout) rootView, attendanceLegendView, calendarRecyclerView, leadingDescriptionTextView, monthTextView, nextMonthButton, previousMonthButton, todayLegendView, trailingDescriptionTextView);
+      return new BstCalendarSequenceViewBinding((ConstraintLayout) rootView, attendanceLegendView,
+          calendarRecyclerView, leadingDescriptionTextView, monthTextView, nextMonthButton,
+          previousMonthButton, todayLegendView, trailingDescriptionTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

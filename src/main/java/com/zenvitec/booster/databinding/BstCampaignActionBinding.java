@@ -25,7 +25,8 @@ public final class BstCampaignActionBinding implements ViewBinding {
   @NonNull
   public final TextView actionStatusTextView;
 
-  private BstCampaignActionBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionButton, @NonNull TextView actionStatusTextView) {
+  private BstCampaignActionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView actionButton, @NonNull TextView actionStatusTextView) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.actionStatusTextView = actionStatusTextView;

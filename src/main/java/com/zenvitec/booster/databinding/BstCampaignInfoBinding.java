@@ -35,7 +35,10 @@ public final class BstCampaignInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tooltipCoverTextView;
 
-  private BstCampaignInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstTitleTextView, @NonNull TextView guideMessageTextView, @NonNull TextView secondTitleTextView, @NonNull LinearLayout tooltipCoverLayout, @NonNull TextView tooltipCoverTextView) {
+  private BstCampaignInfoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView firstTitleTextView, @NonNull TextView guideMessageTextView,
+      @NonNull TextView secondTitleTextView, @NonNull LinearLayout tooltipCoverLayout,
+      @NonNull TextView tooltipCoverTextView) {
     this.rootView = rootView;
     this.firstTitleTextView = firstTitleTextView;
     this.guideMessageTextView = guideMessageTextView;
@@ -100,7 +103,8 @@ public final class BstCampaignInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BstCampaignInfoBinding((ConstraintLayout) rootView, firstTitleTextView, guideMessageTextView, secondTitleTextView, tooltipCoverLayout, tooltipCoverTextView);
+      return new BstCampaignInfoBinding((ConstraintLayout) rootView, firstTitleTextView,
+          guideMessageTextView, secondTitleTextView, tooltipCoverLayout, tooltipCoverTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

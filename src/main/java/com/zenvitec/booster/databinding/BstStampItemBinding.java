@@ -26,7 +26,8 @@ public final class BstStampItemBinding implements ViewBinding {
   @NonNull
   public final ImageView centerIconImageView;
 
-  private BstStampItemBinding(@NonNull LinearLayout rootView, @NonNull TextView bottomTextView, @NonNull ImageView centerIconImageView) {
+  private BstStampItemBinding(@NonNull LinearLayout rootView, @NonNull TextView bottomTextView,
+      @NonNull ImageView centerIconImageView) {
     this.rootView = rootView;
     this.bottomTextView = bottomTextView;
     this.centerIconImageView = centerIconImageView;

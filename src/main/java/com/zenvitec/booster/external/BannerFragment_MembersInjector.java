@@ -10,12 +10,15 @@ public final class BannerFragment_MembersInjector implements MembersInjector<Ban
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  public BannerFragment_MembersInjector(Provider<BannerViewModelFactory> viewModelFactoryProvider, Provider<ImageLoader> imageLoaderProvider) {
+  public BannerFragment_MembersInjector(Provider<BannerViewModelFactory> viewModelFactoryProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static MembersInjector<BannerFragment> create(Provider<BannerViewModelFactory> viewModelFactoryProvider, Provider<ImageLoader> imageLoaderProvider) {
+  public static MembersInjector<BannerFragment> create(
+      Provider<BannerViewModelFactory> viewModelFactoryProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     return new BannerFragment_MembersInjector(viewModelFactoryProvider, imageLoaderProvider);
   }
 
@@ -25,7 +28,8 @@ public final class BannerFragment_MembersInjector implements MembersInjector<Ban
     injectImageLoader(instance, imageLoaderProvider.get());
   }
 
-  public static void injectViewModelFactory(BannerFragment instance, BannerViewModelFactory viewModelFactory) {
+  public static void injectViewModelFactory(BannerFragment instance,
+      BannerViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets BuzzBooster's @Inject fields (written by hand in the style of Dagger's generated code).
+ * Sets BuzzBooster's @Inject fields.
  */
 public final class BuzzBooster_MembersInjector implements MembersInjector<BuzzBooster> {
   private final Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider;
@@ -31,7 +31,14 @@ public final class BuzzBooster_MembersInjector implements MembersInjector<BuzzBo
 
   private final Provider<PageNavigator> pageNavigatorProvider;
 
-  public BuzzBooster_MembersInjector(Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider, Provider<SendEvent> sendEventProvider, Provider<SentryLight> errorTrackerProvider, Provider<InAppMessageNavigator> inAppMessageNavigatorProvider, Provider<FCMNotificationHandler> fcmNotificationHandlerProvider, Provider<LocalUserDataSource> localUserDataSourceProvider, Provider<AuthorizationTokenManager> authorizationTokenManagerProvider, Provider<PageNavigator> pageNavigatorProvider) {
+  public BuzzBooster_MembersInjector(
+      Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider,
+      Provider<SendEvent> sendEventProvider, Provider<SentryLight> errorTrackerProvider,
+      Provider<InAppMessageNavigator> inAppMessageNavigatorProvider,
+      Provider<FCMNotificationHandler> fcmNotificationHandlerProvider,
+      Provider<LocalUserDataSource> localUserDataSourceProvider,
+      Provider<AuthorizationTokenManager> authorizationTokenManagerProvider,
+      Provider<PageNavigator> pageNavigatorProvider) {
     this.fetchBuzzBoosterConfigProvider = fetchBuzzBoosterConfigProvider;
     this.sendEventProvider = sendEventProvider;
     this.errorTrackerProvider = errorTrackerProvider;
@@ -42,8 +49,17 @@ public final class BuzzBooster_MembersInjector implements MembersInjector<BuzzBo
     this.pageNavigatorProvider = pageNavigatorProvider;
   }
 
-  public static MembersInjector<BuzzBooster> create(Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider, Provider<SendEvent> sendEventProvider, Provider<SentryLight> errorTrackerProvider, Provider<InAppMessageNavigator> inAppMessageNavigatorProvider, Provider<FCMNotificationHandler> fcmNotificationHandlerProvider, Provider<LocalUserDataSource> localUserDataSourceProvider, Provider<AuthorizationTokenManager> authorizationTokenManagerProvider, Provider<PageNavigator> pageNavigatorProvider) {
-    return new BuzzBooster_MembersInjector(fetchBuzzBoosterConfigProvider, sendEventProvider, errorTrackerProvider, inAppMessageNavigatorProvider, fcmNotificationHandlerProvider, localUserDataSourceProvider, authorizationTokenManagerProvider, pageNavigatorProvider);
+  public static MembersInjector<BuzzBooster> create(
+      Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider,
+      Provider<SendEvent> sendEventProvider, Provider<SentryLight> errorTrackerProvider,
+      Provider<InAppMessageNavigator> inAppMessageNavigatorProvider,
+      Provider<FCMNotificationHandler> fcmNotificationHandlerProvider,
+      Provider<LocalUserDataSource> localUserDataSourceProvider,
+      Provider<AuthorizationTokenManager> authorizationTokenManagerProvider,
+      Provider<PageNavigator> pageNavigatorProvider) {
+    return new BuzzBooster_MembersInjector(fetchBuzzBoosterConfigProvider, sendEventProvider,
+        errorTrackerProvider, inAppMessageNavigatorProvider, fcmNotificationHandlerProvider,
+        localUserDataSourceProvider, authorizationTokenManagerProvider, pageNavigatorProvider);
   }
 
   @Override
@@ -58,7 +74,8 @@ public final class BuzzBooster_MembersInjector implements MembersInjector<BuzzBo
     injectPageNavigator(instance, pageNavigatorProvider.get());
   }
 
-  public static void injectFetchBuzzBoosterConfig(BuzzBooster instance, FetchBuzzBoosterConfig fetchBuzzBoosterConfig) {
+  public static void injectFetchBuzzBoosterConfig(BuzzBooster instance,
+      FetchBuzzBoosterConfig fetchBuzzBoosterConfig) {
     instance.fetchBuzzBoosterConfig = fetchBuzzBoosterConfig;
   }
 
@@ -70,19 +87,23 @@ public final class BuzzBooster_MembersInjector implements MembersInjector<BuzzBo
     instance.errorTracker = errorTracker;
   }
 
-  public static void injectInAppMessageNavigator(BuzzBooster instance, InAppMessageNavigator inAppMessageNavigator) {
+  public static void injectInAppMessageNavigator(BuzzBooster instance,
+      InAppMessageNavigator inAppMessageNavigator) {
     instance.inAppMessageNavigator = inAppMessageNavigator;
   }
 
-  public static void injectFcmNotificationHandler(BuzzBooster instance, FCMNotificationHandler fcmNotificationHandler) {
+  public static void injectFcmNotificationHandler(BuzzBooster instance,
+      FCMNotificationHandler fcmNotificationHandler) {
     instance.fcmNotificationHandler = fcmNotificationHandler;
   }
 
-  public static void injectLocalUserDataSource(BuzzBooster instance, LocalUserDataSource localUserDataSource) {
+  public static void injectLocalUserDataSource(BuzzBooster instance,
+      LocalUserDataSource localUserDataSource) {
     instance.localUserDataSource = localUserDataSource;
   }
 
-  public static void injectAuthorizationTokenManager(BuzzBooster instance, AuthorizationTokenManager authorizationTokenManager) {
+  public static void injectAuthorizationTokenManager(BuzzBooster instance,
+      AuthorizationTokenManager authorizationTokenManager) {
     instance.authorizationTokenManager = authorizationTokenManager;
   }
 

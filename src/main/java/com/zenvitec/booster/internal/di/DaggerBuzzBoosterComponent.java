@@ -168,8 +168,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * BuzzBoosterComponent and its subcomponents, written by hand in the style of Dagger's generated
- * code in fastInit mode (no annotation processor here): each scoped binding is a DoubleCheck over a
+ * BuzzBoosterComponent and its subcomponents: each scoped binding is a DoubleCheck over a
  * SwitchingProvider, each unscoped one a private method, both built on the *_Factory and
  * *_MembersInjector classes beside the bound types.
  */
@@ -288,11 +287,17 @@ public final class DaggerBuzzBoosterComponent {
         UserComponentImpl userComponentImpl) {
       this.buzzBoosterComponentImpl = buzzBoosterComponentImpl;
       this.userComponentImpl = userComponentImpl;
-      this.referralServiceProvider = DoubleCheck.provider(new SwitchingProvider<ReferralService>(buzzBoosterComponentImpl, userComponentImpl, referralComponentImpl, 0));
+      this.referralServiceProvider = DoubleCheck.provider(
+          new SwitchingProvider<ReferralService>(buzzBoosterComponentImpl, userComponentImpl,
+              referralComponentImpl, 0));
     }
 
     private ReferralViewModelFactory referralViewModelFactory() {
-      return ReferralViewModelFactory_Factory.newInstance(buzzBoosterComponentImpl.fetchBrandColorTheme(), userComponentImpl.fetchCampaign(), VerifyReferral_Factory.newInstance(referralServiceProvider.get()), AuthorizeReferral_Factory.newInstance(referralServiceProvider.get()), userComponentImpl.userId);
+      return ReferralViewModelFactory_Factory.newInstance(
+          buzzBoosterComponentImpl.fetchBrandColorTheme(), userComponentImpl.fetchCampaign(),
+          VerifyReferral_Factory.newInstance(referralServiceProvider.get()),
+          AuthorizeReferral_Factory.newInstance(referralServiceProvider.get()),
+          userComponentImpl.userId);
     }
 
     @Override
@@ -350,7 +355,8 @@ public final class DaggerBuzzBoosterComponent {
 
     private Provider<GifticonViewModelFactory> gifticonViewModelFactoryProvider;
 
-    private UserComponentImpl(BuzzBoosterComponentImpl buzzBoosterComponentImpl, String userIdParam) {
+    private UserComponentImpl(BuzzBoosterComponentImpl buzzBoosterComponentImpl,
+        String userIdParam) {
       this.buzzBoosterComponentImpl = buzzBoosterComponentImpl;
       this.userId = userIdParam;
       initialize(userIdParam);
@@ -358,12 +364,24 @@ public final class DaggerBuzzBoosterComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final String userIdParam) {
-      this.campaignRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CampaignRepository>(buzzBoosterComponentImpl, userComponentImpl, 0));
-      this.pointViewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<PointViewModelFactory>(buzzBoosterComponentImpl, userComponentImpl, 1));
-      this.pointRedemptionHistoryViewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<PointRedemptionHistoryViewModelFactory>(buzzBoosterComponentImpl, userComponentImpl, 2));
-      this.listEntryPointViewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<ListEntryPointViewModelFactory>(buzzBoosterComponentImpl, userComponentImpl, 3));
-      this.myRewardsViewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<MyRewardsViewModelFactory>(buzzBoosterComponentImpl, userComponentImpl, 4));
-      this.gifticonViewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<GifticonViewModelFactory>(buzzBoosterComponentImpl, userComponentImpl, 5));
+      this.campaignRepositoryProvider = DoubleCheck.provider(
+          new SwitchingProvider<CampaignRepository>(buzzBoosterComponentImpl, userComponentImpl,
+              0));
+      this.pointViewModelFactoryProvider = DoubleCheck.provider(
+          new SwitchingProvider<PointViewModelFactory>(buzzBoosterComponentImpl, userComponentImpl,
+              1));
+      this.pointRedemptionHistoryViewModelFactoryProvider = DoubleCheck.provider(
+          new SwitchingProvider<PointRedemptionHistoryViewModelFactory>(buzzBoosterComponentImpl,
+              userComponentImpl, 2));
+      this.listEntryPointViewModelFactoryProvider = DoubleCheck.provider(
+          new SwitchingProvider<ListEntryPointViewModelFactory>(buzzBoosterComponentImpl,
+              userComponentImpl, 3));
+      this.myRewardsViewModelFactoryProvider = DoubleCheck.provider(
+          new SwitchingProvider<MyRewardsViewModelFactory>(buzzBoosterComponentImpl,
+              userComponentImpl, 4));
+      this.gifticonViewModelFactoryProvider = DoubleCheck.provider(
+          new SwitchingProvider<GifticonViewModelFactory>(buzzBoosterComponentImpl,
+              userComponentImpl, 5));
     }
 
     private FetchCampaign fetchCampaign() {
@@ -371,11 +389,21 @@ public final class DaggerBuzzBoosterComponent {
     }
 
     private BannerViewModelFactory bannerViewModelFactory() {
-      return BannerViewModelFactory_Factory.newInstance(FetchBanners_Factory.newInstance(BannerRepositoryImpl_Factory.newInstance(buzzBoosterComponentImpl.providesBuzzBoosterApiProvider.get(), buzzBoosterComponentImpl.appKey)), userId, buzzBoosterComponentImpl.fetchBuzzBoosterConfig());
+      return BannerViewModelFactory_Factory.newInstance(
+          FetchBanners_Factory.newInstance(
+              BannerRepositoryImpl_Factory.newInstance(
+                  buzzBoosterComponentImpl.providesBuzzBoosterApiProvider.get(),
+                  buzzBoosterComponentImpl.appKey)),
+          userId, buzzBoosterComponentImpl.fetchBuzzBoosterConfig());
     }
 
     private CampaignViewModelFactory campaignViewModelFactory() {
-      return CampaignViewModelFactory_Factory.newInstance(fetchCampaign(), buzzBoosterComponentImpl.fetchBuzzBoosterConfig(), CampaignActionServiceImpl_Factory.newInstance(buzzBoosterComponentImpl.providesBuzzBoosterApiProvider.get()), userId, UpdateCampaignPageState_Factory.newInstance(campaignRepositoryProvider.get()), FetchCampaignPageState_Factory.newInstance(campaignRepositoryProvider.get()));
+      return CampaignViewModelFactory_Factory.newInstance(fetchCampaign(),
+          buzzBoosterComponentImpl.fetchBuzzBoosterConfig(),
+          CampaignActionServiceImpl_Factory.newInstance(
+              buzzBoosterComponentImpl.providesBuzzBoosterApiProvider.get()),
+          userId, UpdateCampaignPageState_Factory.newInstance(campaignRepositoryProvider.get()),
+          FetchCampaignPageState_Factory.newInstance(campaignRepositoryProvider.get()));
     }
 
     @Override
@@ -404,26 +432,32 @@ public final class DaggerBuzzBoosterComponent {
 
     @Override
     public void inject(ExternalPointExchangeActivity externalPointExchangeActivity) {
-      ExternalPointExchangeActivity_MembersInjector.injectFetchBuzzBoosterConfig(externalPointExchangeActivity, buzzBoosterComponentImpl.fetchBuzzBoosterConfig());
+      ExternalPointExchangeActivity_MembersInjector.injectFetchBuzzBoosterConfig(
+          externalPointExchangeActivity, buzzBoosterComponentImpl.fetchBuzzBoosterConfig());
       ExternalPointExchangeActivity_MembersInjector.injectUserId(externalPointExchangeActivity, userId);
     }
 
     @Override
     public void inject(GifticonListFragment gifticonListFragment) {
       GifticonListFragment_MembersInjector.injectViewModelFactory(gifticonListFragment, gifticonViewModelFactoryProvider.get());
-      GifticonListFragment_MembersInjector.injectImageLoader(gifticonListFragment, buzzBoosterComponentImpl.providesImageLoaderProvider.get());
+      GifticonListFragment_MembersInjector.injectImageLoader(gifticonListFragment,
+          buzzBoosterComponentImpl.providesImageLoaderProvider.get());
     }
 
     @Override
     public void inject(InAppMessageActivity inAppMessageActivity) {
-      InAppMessageActivity_MembersInjector.injectSkipInAppMessageService(inAppMessageActivity, buzzBoosterComponentImpl.skipInAppMessageService());
-      InAppMessageActivity_MembersInjector.injectActivityNavigator(inAppMessageActivity, buzzBoosterComponentImpl.activityNavigator());
+      InAppMessageActivity_MembersInjector.injectSkipInAppMessageService(inAppMessageActivity,
+          buzzBoosterComponentImpl.skipInAppMessageService());
+      InAppMessageActivity_MembersInjector.injectActivityNavigator(inAppMessageActivity,
+          buzzBoosterComponentImpl.activityNavigator());
     }
 
     @Override
     public void inject(ListEntryPointFragment listEntryPointFragment) {
-      ListEntryPointFragment_MembersInjector.injectViewModelFactory(listEntryPointFragment, listEntryPointViewModelFactoryProvider.get());
-      ListEntryPointFragment_MembersInjector.injectImageLoader(listEntryPointFragment, buzzBoosterComponentImpl.providesImageLoaderProvider.get());
+      ListEntryPointFragment_MembersInjector.injectViewModelFactory(listEntryPointFragment,
+          listEntryPointViewModelFactoryProvider.get());
+      ListEntryPointFragment_MembersInjector.injectImageLoader(listEntryPointFragment,
+          buzzBoosterComponentImpl.providesImageLoaderProvider.get());
     }
 
     @Override
@@ -434,7 +468,8 @@ public final class DaggerBuzzBoosterComponent {
 
     @Override
     public void inject(PointRedemptionHistoryFragment pointRedemptionHistoryFragment) {
-      PointRedemptionHistoryFragment_MembersInjector.injectViewModelFactory(pointRedemptionHistoryFragment, pointRedemptionHistoryViewModelFactoryProvider.get());
+      PointRedemptionHistoryFragment_MembersInjector.injectViewModelFactory(
+          pointRedemptionHistoryFragment, pointRedemptionHistoryViewModelFactoryProvider.get());
     }
 
     @Override
@@ -461,23 +496,53 @@ public final class DaggerBuzzBoosterComponent {
       public T get() {
         switch (id) {
           case 0: // com.zenvitec.booster.internal.feature.campaign.domain.repository.CampaignRepository
-          return (T) CampaignRepositoryImpl_Factory.newInstance(RemoteCampaignDataSource_Factory.newInstance(buzzBoosterComponentImpl.providesBuzzBoosterApiProvider.get(), buzzBoosterComponentImpl.appKey), LocalCampaignDataSource_Factory.newInstance(buzzBoosterComponentImpl.providesGsonProvider.get(), buzzBoosterComponentImpl.sharedPreferences()));
+          return (T) CampaignRepositoryImpl_Factory.newInstance(
+              RemoteCampaignDataSource_Factory.newInstance(
+                  buzzBoosterComponentImpl.providesBuzzBoosterApiProvider.get(),
+                  buzzBoosterComponentImpl.appKey),
+              LocalCampaignDataSource_Factory.newInstance(
+                  buzzBoosterComponentImpl.providesGsonProvider.get(),
+                  buzzBoosterComponentImpl.sharedPreferences()));
 
           case 1: // com.zenvitec.booster.internal.feature.point.presentation.PointViewModelFactory
-          return (T) PointViewModelFactory_Factory.newInstance(FetchPoint_Factory.newInstance(buzzBoosterComponentImpl.fetchBuzzBoosterConfig(), buzzBoosterComponentImpl.pointRepositoryProvider.get()), userComponentImpl.userId);
+          return (T) PointViewModelFactory_Factory.newInstance(
+              FetchPoint_Factory.newInstance(buzzBoosterComponentImpl.fetchBuzzBoosterConfig(),
+                  buzzBoosterComponentImpl.pointRepositoryProvider.get()),
+              userComponentImpl.userId);
 
           case 2: // com.zenvitec.booster.internal.feature.point.presentation.PointRedemptionHistoryViewModelFactory
-          return (T) PointRedemptionHistoryViewModelFactory_Factory.newInstance(FetchPointUnit_Factory.newInstance(buzzBoosterComponentImpl.pointRepositoryProvider.get()), FetchPointRedemptionHistories_Factory.newInstance(buzzBoosterComponentImpl.pointRepositoryProvider.get()), buzzBoosterComponentImpl.fetchBrandColorTheme(), userComponentImpl.userId);
+          return (T) PointRedemptionHistoryViewModelFactory_Factory.newInstance(
+              FetchPointUnit_Factory.newInstance(
+                  buzzBoosterComponentImpl.pointRepositoryProvider.get()),
+              FetchPointRedemptionHistories_Factory.newInstance(
+                  buzzBoosterComponentImpl.pointRepositoryProvider.get()),
+              buzzBoosterComponentImpl.fetchBrandColorTheme(), userComponentImpl.userId);
 
           case 3: // com.zenvitec.booster.internal.feature.list.presentation.ListEntryPointViewModelFactory
-          return (T) ListEntryPointViewModelFactory_Factory.newInstance(FetchListEntryPoints_Factory.newInstance(ListEntryPointRepositoryImpl_Factory.newInstance(buzzBoosterComponentImpl.providesBuzzBoosterApiProvider.get(), buzzBoosterComponentImpl.appKey)), userComponentImpl.userId);
+          return (T) ListEntryPointViewModelFactory_Factory.newInstance(
+              FetchListEntryPoints_Factory.newInstance(
+                  ListEntryPointRepositoryImpl_Factory.newInstance(
+                      buzzBoosterComponentImpl.providesBuzzBoosterApiProvider.get(),
+                      buzzBoosterComponentImpl.appKey)),
+              userComponentImpl.userId);
 
           case 4: // com.zenvitec.booster.internal.feature.reward.presentation.MyRewardsViewModelFactory
-          return (T) MyRewardsViewModelFactory_Factory.newInstance(buzzBoosterComponentImpl.fetchBuzzBoosterConfig(), FetchMyRewards_Factory.newInstance(MyRewardsServiceImpl_Factory.newInstance(buzzBoosterComponentImpl.providesBuzzBoosterApiProvider.get(), buzzBoosterComponentImpl.appKey)), userComponentImpl.userId);
+          return (T) MyRewardsViewModelFactory_Factory.newInstance(
+              buzzBoosterComponentImpl.fetchBuzzBoosterConfig(),
+              FetchMyRewards_Factory.newInstance(
+                  MyRewardsServiceImpl_Factory.newInstance(
+                      buzzBoosterComponentImpl.providesBuzzBoosterApiProvider.get(),
+                      buzzBoosterComponentImpl.appKey)),
+              userComponentImpl.userId);
 
           case 5: { // com.zenvitec.booster.internal.feature.gifticon.presentation.GifticonViewModelFactory
-            GifticonRepository gifticonRepository = GifticonRepositoryImpl_Factory.newInstance(buzzBoosterComponentImpl.providesBuzzBoosterApiProvider.get(), buzzBoosterComponentImpl.appKey);
-            return (T) GifticonViewModelFactory_Factory.newInstance(FetchGifticons_Factory.newInstance(gifticonRepository), PublishGifticon_Factory.newInstance(gifticonRepository), buzzBoosterComponentImpl.fetchBrandColorTheme(), userComponentImpl.userId);
+            GifticonRepository gifticonRepository = GifticonRepositoryImpl_Factory.newInstance(
+                buzzBoosterComponentImpl.providesBuzzBoosterApiProvider.get(),
+                buzzBoosterComponentImpl.appKey);
+            return (T) GifticonViewModelFactory_Factory.newInstance(
+                FetchGifticons_Factory.newInstance(gifticonRepository),
+                PublishGifticon_Factory.newInstance(gifticonRepository),
+                buzzBoosterComponentImpl.fetchBrandColorTheme(), userComponentImpl.userId);
           }
 
           default: throw new AssertionError(id);
@@ -499,14 +564,21 @@ public final class DaggerBuzzBoosterComponent {
 
     private BoosterBIComponentImpl(BuzzBoosterComponentImpl buzzBoosterComponentImpl) {
       this.buzzBoosterComponentImpl = buzzBoosterComponentImpl;
-      this.providesBIEventDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<BIEventDatabase>(buzzBoosterComponentImpl, boosterBIComponentImpl, 0));
-      this.providesLocalBIEventDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<LocalEventDataSource>(buzzBoosterComponentImpl, boosterBIComponentImpl, 1));
-      this.providesBIEventRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<EventRepository>(buzzBoosterComponentImpl, boosterBIComponentImpl, 2));
+      this.providesBIEventDatabaseProvider = DoubleCheck.provider(
+          new SwitchingProvider<BIEventDatabase>(buzzBoosterComponentImpl, boosterBIComponentImpl,
+              0));
+      this.providesLocalBIEventDataSourceProvider = DoubleCheck.provider(
+          new SwitchingProvider<LocalEventDataSource>(buzzBoosterComponentImpl,
+              boosterBIComponentImpl, 1));
+      this.providesBIEventRepositoryImplProvider = DoubleCheck.provider(
+          new SwitchingProvider<EventRepository>(buzzBoosterComponentImpl, boosterBIComponentImpl,
+              2));
     }
 
     @Override
     public void inject(UserEventTracker userEventTracker) {
-      UserEventTracker_MembersInjector.injectSendBIEvent(userEventTracker, new SendBIEvent(providesBIEventRepositoryImplProvider.get()));
+      UserEventTracker_MembersInjector.injectSendBIEvent(userEventTracker,
+          new SendBIEvent(providesBIEventRepositoryImplProvider.get()));
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -528,13 +600,20 @@ public final class DaggerBuzzBoosterComponent {
       public T get() {
         switch (id) {
           case 0: // com.zenvitec.booster.internal.feature.bievent.infrastructure.BIEventDatabase
-          return (T) Preconditions.checkNotNullFromProvides(BoosterBIModule.Companion.providesBIEventDatabase(buzzBoosterComponentImpl.applicationContext));
+          return (T) Preconditions.checkNotNullFromProvides(
+              BoosterBIModule.Companion.providesBIEventDatabase(
+                  buzzBoosterComponentImpl.applicationContext));
 
           case 1: // @BIEvent com.zenvitec.booster.internal.feature.event.infrastructure.LocalEventDataSource
-          return (T) Preconditions.checkNotNullFromProvides(BoosterBIModule.Companion.providesLocalBIEventDataSource(boosterBIComponentImpl.providesBIEventDatabaseProvider.get()));
+          return (T) Preconditions.checkNotNullFromProvides(
+              BoosterBIModule.Companion.providesLocalBIEventDataSource(
+                  boosterBIComponentImpl.providesBIEventDatabaseProvider.get()));
 
           case 2: // @BIEvent com.zenvitec.booster.internal.feature.event.domain.EventRepository
-          return (T) Preconditions.checkNotNullFromProvides(BoosterBIModule.Companion.providesBIEventRepositoryImpl(buzzBoosterComponentImpl.remoteEventDataSource(), boosterBIComponentImpl.providesLocalBIEventDataSourceProvider.get()));
+          return (T) Preconditions.checkNotNullFromProvides(
+              BoosterBIModule.Companion.providesBIEventRepositoryImpl(
+                  buzzBoosterComponentImpl.remoteEventDataSource(),
+                  boosterBIComponentImpl.providesLocalBIEventDataSourceProvider.get()));
 
           default: throw new AssertionError(id);
         }
@@ -593,14 +672,20 @@ public final class DaggerBuzzBoosterComponent {
       this.provideErrorTrackerProvider = DoubleCheck.provider(new SwitchingProvider<SentryLight>(buzzBoosterComponentImpl, 0));
       this.providesGsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(buzzBoosterComponentImpl, 1));
       this.provideHeaderBuilderProvider = DoubleCheck.provider(new SwitchingProvider<HeaderBuilder>(buzzBoosterComponentImpl, 2));
-      this.providesHeaderInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<Interceptor>(buzzBoosterComponentImpl, 3));
+      this.providesHeaderInterceptorProvider = DoubleCheck.provider(
+          new SwitchingProvider<Interceptor>(buzzBoosterComponentImpl, 3));
       this.providesOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(buzzBoosterComponentImpl, 4));
       this.providesRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(buzzBoosterComponentImpl, 5));
-      this.providesBuzzBoosterApiProvider = DoubleCheck.provider(new SwitchingProvider<BuzzBoosterApi>(buzzBoosterComponentImpl, 6));
-      this.buzzBoosterConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BuzzBoosterConfigRepository>(buzzBoosterComponentImpl, 7));
-      this.providesEventDatabaseImplProvider = DoubleCheck.provider(new SwitchingProvider<EventDatabaseImpl>(buzzBoosterComponentImpl, 8));
-      this.bindsEventRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<EventRepository>(buzzBoosterComponentImpl, 9));
-      this.fCMNotificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<FCMNotificationHandler>(buzzBoosterComponentImpl, 10));
+      this.providesBuzzBoosterApiProvider = DoubleCheck.provider(
+          new SwitchingProvider<BuzzBoosterApi>(buzzBoosterComponentImpl, 6));
+      this.buzzBoosterConfigRepositoryProvider = DoubleCheck.provider(
+          new SwitchingProvider<BuzzBoosterConfigRepository>(buzzBoosterComponentImpl, 7));
+      this.providesEventDatabaseImplProvider = DoubleCheck.provider(
+          new SwitchingProvider<EventDatabaseImpl>(buzzBoosterComponentImpl, 8));
+      this.bindsEventRepositoryProvider = DoubleCheck.provider(
+          new SwitchingProvider<EventRepository>(buzzBoosterComponentImpl, 9));
+      this.fCMNotificationHandlerProvider = DoubleCheck.provider(
+          new SwitchingProvider<FCMNotificationHandler>(buzzBoosterComponentImpl, 10));
       this.providesImageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ImageLoader>(buzzBoosterComponentImpl, 11));
       this.pointRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PointRepository>(buzzBoosterComponentImpl, 12));
     }
@@ -622,7 +707,9 @@ public final class DaggerBuzzBoosterComponent {
     }
 
     private RemoteEventDataSource remoteEventDataSource() {
-      return RemoteEventDataSourceImpl_Factory.newInstance(providesBuzzBoosterApiProvider.get(), appKey, BuzzBoosterModule_Companion_ProvidesBuzzUuidFactory.providesBuzzUuid(applicationContext));
+      return RemoteEventDataSourceImpl_Factory.newInstance(providesBuzzBoosterApiProvider.get(),
+          appKey,
+          BuzzBoosterModule_Companion_ProvidesBuzzUuidFactory.providesBuzzUuid(applicationContext));
     }
 
     private SendEvent sendEvent() {
@@ -634,7 +721,12 @@ public final class DaggerBuzzBoosterComponent {
     }
 
     private InAppMessageNavigator inAppMessageNavigator() {
-      return InAppMessageNavigator_Factory.newInstance(skipInAppMessageService(), FetchInAppMessages_Factory.newInstance(InAppMessageRepositoryImpl_Factory.newInstance(RemoteInAppMessageDataSource_Factory.newInstance(providesBuzzBoosterApiProvider.get(), appKey))), fetchBuzzBoosterConfig());
+      return InAppMessageNavigator_Factory.newInstance(skipInAppMessageService(),
+          FetchInAppMessages_Factory.newInstance(
+              InAppMessageRepositoryImpl_Factory.newInstance(
+                  RemoteInAppMessageDataSource_Factory.newInstance(
+                      providesBuzzBoosterApiProvider.get(), appKey))),
+          fetchBuzzBoosterConfig());
     }
 
     private ActivityNavigator activityNavigator() {
@@ -766,37 +858,56 @@ public final class DaggerBuzzBoosterComponent {
           return (T) NetworkModule_Companion_ProvidesGsonFactory.providesGson();
 
           case 2: // com.zenvitec.booster.internal.library.network.HeaderBuilder
-          return (T) NetworkModule_Companion_ProvideHeaderBuilderFactory.provideHeaderBuilder(c.unitId, c.authorizationTokenManager());
+          return (T) NetworkModule_Companion_ProvideHeaderBuilderFactory.provideHeaderBuilder(
+              c.unitId, c.authorizationTokenManager());
 
           case 3: // okhttp3.Interceptor
-          return (T) NetworkModule_Companion_ProvidesHeaderInterceptorFactory.providesHeaderInterceptor(c.applicationContext, c.provideHeaderBuilderProvider.get());
+          return (T) NetworkModule_Companion_ProvidesHeaderInterceptorFactory.providesHeaderInterceptor(
+              c.applicationContext, c.provideHeaderBuilderProvider.get());
 
           case 4: // okhttp3.OkHttpClient
-          return (T) NetworkModule_Companion_ProvidesOkHttpClientFactory.providesOkHttpClient(c.providesHeaderInterceptorProvider.get());
+          return (T) NetworkModule_Companion_ProvidesOkHttpClientFactory.providesOkHttpClient(
+              c.providesHeaderInterceptorProvider.get());
 
           case 5: // retrofit2.Retrofit
-          return (T) NetworkModule_Companion_ProvidesRetrofitFactory.providesRetrofit(c.providesGsonProvider.get(), c.providesOkHttpClientProvider.get(), c.baseUrl);
+          return (T) NetworkModule_Companion_ProvidesRetrofitFactory.providesRetrofit(
+              c.providesGsonProvider.get(), c.providesOkHttpClientProvider.get(), c.baseUrl);
 
           case 6: // com.zenvitec.booster.internal.library.network.BuzzBoosterApi
-          return (T) NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_releaseFactory.providesBuzzBoosterApi$buzz_booster_release(c.providesRetrofitProvider.get());
+          return (T) NetworkModule_Companion_ProvidesBuzzBoosterApi$buzz_booster_releaseFactory
+              .providesBuzzBoosterApi$buzz_booster_release(c.providesRetrofitProvider.get());
 
           case 7: // com.zenvitec.booster.internal.feature.config.domain.repository.BuzzBoosterConfigRepository
-          return (T) new BuzzBoosterConfigRepositoryImpl(LocalBuzzBoosterConfigDataSource_Factory.newInstance(c.providesGsonProvider.get(), c.sharedPreferences()), RemoteBuzzBoosterConfigDataSource_Factory.newInstance(c.appKey, c.providesBuzzBoosterApiProvider.get()));
+          return (T) new BuzzBoosterConfigRepositoryImpl(
+              LocalBuzzBoosterConfigDataSource_Factory.newInstance(c.providesGsonProvider.get(),
+                  c.sharedPreferences()),
+              RemoteBuzzBoosterConfigDataSource_Factory.newInstance(c.appKey,
+                  c.providesBuzzBoosterApiProvider.get()));
 
           case 8: // com.zenvitec.booster.internal.feature.event.infrastructure.EventDatabaseImpl
           return (T) BuzzBoosterModule_Companion_ProvidesEventDatabaseImplFactory.providesEventDatabaseImpl(c.applicationContext);
 
           case 9: // com.zenvitec.booster.internal.feature.event.domain.EventRepository
-          return (T) BuzzBoosterModule_Companion_BindsEventRepositoryFactory.bindsEventRepository(c.remoteEventDataSource(), BuzzBoosterModule_Companion_ProvidesLocalEventDataSourceFactory.providesLocalEventDataSource(c.providesEventDatabaseImplProvider.get()));
+          return (T) BuzzBoosterModule_Companion_BindsEventRepositoryFactory.bindsEventRepository(
+              c.remoteEventDataSource(),
+              BuzzBoosterModule_Companion_ProvidesLocalEventDataSourceFactory.providesLocalEventDataSource(
+                  c.providesEventDatabaseImplProvider.get()));
 
           case 10: // com.zenvitec.booster.internal.feature.reward.presentation.FCMNotificationHandler
-          return (T) FCMNotificationHandler_Factory.newInstance(new NotificationRenderer(c.applicationContext, new NotificationSmallIconFactory(c.applicationContext)), new SendFCMToken(new FCMServiceImpl(c.providesBuzzBoosterApiProvider.get(), c.appKey)), c.activityNavigator());
+          return (T) FCMNotificationHandler_Factory.newInstance(
+              new NotificationRenderer(c.applicationContext,
+                  new NotificationSmallIconFactory(c.applicationContext)),
+              new SendFCMToken(
+                  new FCMServiceImpl(c.providesBuzzBoosterApiProvider.get(), c.appKey)),
+              c.activityNavigator());
 
           case 11: // com.zenvitec.booster.internal.library.imageloader.ImageLoader
           return (T) ImageLoaderModule_Companion_ProvidesImageLoaderFactory.providesImageLoader();
 
           case 12: // com.zenvitec.booster.internal.feature.point.domain.PointRepository
-          return (T) PointRepositoryImpl_Factory.newInstance(RemotePointDataSource_Factory.newInstance(c.providesBuzzBoosterApiProvider.get(), c.appKey));
+          return (T) PointRepositoryImpl_Factory.newInstance(
+              RemotePointDataSource_Factory.newInstance(c.providesBuzzBoosterApiProvider.get(),
+                  c.appKey));
 
           default: throw new AssertionError(id);
         }

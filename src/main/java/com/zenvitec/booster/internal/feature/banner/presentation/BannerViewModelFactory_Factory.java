@@ -12,7 +12,9 @@ public final class BannerViewModelFactory_Factory implements Factory<BannerViewM
 
   private final Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider;
 
-  public BannerViewModelFactory_Factory(Provider<FetchBanners> fetchBannersProvider, Provider<String> userIdProvider, Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider) {
+  public BannerViewModelFactory_Factory(Provider<FetchBanners> fetchBannersProvider,
+      Provider<String> userIdProvider,
+      Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider) {
     this.fetchBannersProvider = fetchBannersProvider;
     this.userIdProvider = userIdProvider;
     this.fetchBuzzBoosterConfigProvider = fetchBuzzBoosterConfigProvider;
@@ -23,11 +25,14 @@ public final class BannerViewModelFactory_Factory implements Factory<BannerViewM
     return newInstance(fetchBannersProvider.get(), userIdProvider.get(), fetchBuzzBoosterConfigProvider.get());
   }
 
-  public static BannerViewModelFactory_Factory create(Provider<FetchBanners> fetchBannersProvider, Provider<String> userIdProvider, Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider) {
+  public static BannerViewModelFactory_Factory create(Provider<FetchBanners> fetchBannersProvider,
+      Provider<String> userIdProvider,
+      Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider) {
     return new BannerViewModelFactory_Factory(fetchBannersProvider, userIdProvider, fetchBuzzBoosterConfigProvider);
   }
 
-  public static BannerViewModelFactory newInstance(FetchBanners fetchBanners, String userId, FetchBuzzBoosterConfig fetchBuzzBoosterConfig) {
+  public static BannerViewModelFactory newInstance(FetchBanners fetchBanners, String userId,
+      FetchBuzzBoosterConfig fetchBuzzBoosterConfig) {
     return new BannerViewModelFactory(fetchBanners, userId, fetchBuzzBoosterConfig);
   }
 }

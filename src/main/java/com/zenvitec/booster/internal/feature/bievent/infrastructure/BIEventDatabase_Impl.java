@@ -21,8 +21,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * BIEventDatabase's Room implementation, written by hand in the style of Room 2.4's generated code
- * (the same events table as EventDatabaseImpl_Impl, in its own file).
+ * BIEventDatabase's Room implementation: the same events table as EventDatabaseImpl_Impl, in its
+ * own file.
  */
 public final class BIEventDatabase_Impl extends BIEventDatabase {
     private volatile EventDao _eventDao;
@@ -32,7 +32,9 @@ public final class BIEventDatabase_Impl extends BIEventDatabase {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `events` (`id` TEXT NOT NULL, `user_id` TEXT, `name` TEXT NOT NULL, `values` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `fetched_at` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `events` (`id` TEXT NOT NULL, `user_id` TEXT, "
+            + "`name` TEXT NOT NULL, `values` TEXT NOT NULL, `created_at` INTEGER NOT NULL, "
+            + "`fetched_at` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4e807cd81ba2bdfdfdfdb78fab27bcb0')");
       }
@@ -90,14 +92,17 @@ public final class BIEventDatabase_Impl extends BIEventDatabase {
         final TableInfo _infoEvents = new TableInfo("events", _columnsEvents, _foreignKeysEvents, _indicesEvents);
         final TableInfo _existingEvents = TableInfo.read(_db, "events");
         if (!_infoEvents.equals(_existingEvents)) {
-          return new RoomOpenHelper.ValidationResult(false, "events(com.zenvitec.booster.internal.feature.event.infrastructure.EventLocalDto).\n"
+          return new RoomOpenHelper.ValidationResult(false,
+              "events(com.zenvitec.booster.internal.feature.event.infrastructure.EventLocalDto).\n"
                   + " Expected:\n" + _infoEvents + "\n"
                   + " Found:\n" + _existingEvents);
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "4e807cd81ba2bdfdfdfdb78fab27bcb0", "d1d13d1cba4ff25199e355f583c65714");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig =
+        SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name)
+            .callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }

@@ -25,8 +25,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * EventDao's implementation, written by hand in the style of Room 2.4's generated code. The Rx
- * return types are built with fromCallable (room-rxjava2 is not used); both event databases use it.
+ * EventDao's implementation. The Rx return types are built with fromCallable; both event
+ * databases use it.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class EventDao_EventDatabaseImpl_Impl implements EventDao {

@@ -32,8 +32,8 @@ public final class EventDatabaseImpl_Impl extends EventDatabaseImpl {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        // Only user_id may be null, and id is the primary key. The check in g() below must
-        // describe exactly these columns, or opening the database fails validation.
+        // Only user_id may be null, and id is the primary key. The check in onValidateSchema()
+        // below must describe exactly these columns, or opening the database fails validation.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `events` (`id` TEXT NOT NULL, `user_id` TEXT, `name` TEXT NOT NULL, `values` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `fetched_at` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash stored in row 42 must stay equal to the first hash passed to RoomOpenHelper

@@ -4,17 +4,22 @@ import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoos
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class ExternalPointExchangeActivity_MembersInjector implements MembersInjector<ExternalPointExchangeActivity> {
+public final class ExternalPointExchangeActivity_MembersInjector
+    implements MembersInjector<ExternalPointExchangeActivity> {
   private final Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider;
 
   private final Provider<String> userIdProvider;
 
-  public ExternalPointExchangeActivity_MembersInjector(Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider, Provider<String> userIdProvider) {
+  public ExternalPointExchangeActivity_MembersInjector(
+      Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider,
+      Provider<String> userIdProvider) {
     this.fetchBuzzBoosterConfigProvider = fetchBuzzBoosterConfigProvider;
     this.userIdProvider = userIdProvider;
   }
 
-  public static MembersInjector<ExternalPointExchangeActivity> create(Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider, Provider<String> userIdProvider) {
+  public static MembersInjector<ExternalPointExchangeActivity> create(
+      Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider,
+      Provider<String> userIdProvider) {
     return new ExternalPointExchangeActivity_MembersInjector(fetchBuzzBoosterConfigProvider, userIdProvider);
   }
 
@@ -24,7 +29,8 @@ public final class ExternalPointExchangeActivity_MembersInjector implements Memb
     injectUserId(instance, userIdProvider.get());
   }
 
-  public static void injectFetchBuzzBoosterConfig(ExternalPointExchangeActivity instance, FetchBuzzBoosterConfig fetchBuzzBoosterConfig) {
+  public static void injectFetchBuzzBoosterConfig(ExternalPointExchangeActivity instance,
+      FetchBuzzBoosterConfig fetchBuzzBoosterConfig) {
     instance.fetchBuzzBoosterConfig = fetchBuzzBoosterConfig;
   }
 

@@ -16,7 +16,8 @@ public final class FetchGifticons_Factory implements Factory<FetchGifticons> {
     return newInstance(gifticonRepositoryProvider.get());
   }
 
-  public static FetchGifticons_Factory create(Provider<GifticonRepository> gifticonRepositoryProvider) {
+  public static FetchGifticons_Factory create(
+      Provider<GifticonRepository> gifticonRepositoryProvider) {
     return new FetchGifticons_Factory(gifticonRepositoryProvider);
   }
 

@@ -16,7 +16,8 @@ public final class PublishGifticon_Factory implements Factory<PublishGifticon> {
     return newInstance(gifticonRepositoryProvider.get());
   }
 
-  public static PublishGifticon_Factory create(Provider<GifticonRepository> gifticonRepositoryProvider) {
+  public static PublishGifticon_Factory create(
+      Provider<GifticonRepository> gifticonRepositoryProvider) {
     return new PublishGifticon_Factory(gifticonRepositoryProvider);
   }
 

@@ -14,7 +14,8 @@ public final class GifticonRepositoryImpl_Factory implements Factory<GifticonRep
 
   private final Provider<String> appKeyProvider;
 
-  public GifticonRepositoryImpl_Factory(Provider<BuzzBoosterApi> buzzBoosterApiProvider, Provider<String> appKeyProvider) {
+  public GifticonRepositoryImpl_Factory(Provider<BuzzBoosterApi> buzzBoosterApiProvider,
+      Provider<String> appKeyProvider) {
     this.buzzBoosterApiProvider = buzzBoosterApiProvider;
     this.appKeyProvider = appKeyProvider;
   }
@@ -24,7 +25,8 @@ public final class GifticonRepositoryImpl_Factory implements Factory<GifticonRep
     return newInstance(buzzBoosterApiProvider.get(), appKeyProvider.get());
   }
 
-  public static GifticonRepositoryImpl_Factory create(Provider<BuzzBoosterApi> buzzBoosterApiProvider, Provider<String> appKeyProvider) {
+  public static GifticonRepositoryImpl_Factory create(
+      Provider<BuzzBoosterApi> buzzBoosterApiProvider, Provider<String> appKeyProvider) {
     return new GifticonRepositoryImpl_Factory(buzzBoosterApiProvider, appKeyProvider);
   }
 

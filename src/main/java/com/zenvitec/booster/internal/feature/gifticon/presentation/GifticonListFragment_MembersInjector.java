@@ -6,17 +6,22 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class GifticonListFragment_MembersInjector implements MembersInjector<GifticonListFragment> {
+public final class GifticonListFragment_MembersInjector
+    implements MembersInjector<GifticonListFragment> {
   private final Provider<GifticonViewModelFactory> viewModelFactoryProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  public GifticonListFragment_MembersInjector(Provider<GifticonViewModelFactory> viewModelFactoryProvider, Provider<ImageLoader> imageLoaderProvider) {
+  public GifticonListFragment_MembersInjector(
+      Provider<GifticonViewModelFactory> viewModelFactoryProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static MembersInjector<GifticonListFragment> create(Provider<GifticonViewModelFactory> viewModelFactoryProvider, Provider<ImageLoader> imageLoaderProvider) {
+  public static MembersInjector<GifticonListFragment> create(
+      Provider<GifticonViewModelFactory> viewModelFactoryProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     return new GifticonListFragment_MembersInjector(viewModelFactoryProvider, imageLoaderProvider);
   }
 
@@ -26,7 +31,8 @@ public final class GifticonListFragment_MembersInjector implements MembersInject
     injectImageLoader(instance, imageLoaderProvider.get());
   }
 
-  public static void injectViewModelFactory(GifticonListFragment instance, GifticonViewModelFactory viewModelFactory) {
+  public static void injectViewModelFactory(GifticonListFragment instance,
+      GifticonViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

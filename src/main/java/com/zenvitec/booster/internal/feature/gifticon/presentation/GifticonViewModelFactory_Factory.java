@@ -20,7 +20,10 @@ public final class GifticonViewModelFactory_Factory implements Factory<GifticonV
 
   private final Provider<String> userIdProvider;
 
-  public GifticonViewModelFactory_Factory(Provider<FetchGifticons> fetchGifticonsProvider, Provider<PublishGifticon> publishGifticonProvider, Provider<FetchBrandColorTheme> fetchBrandColorThemeProvider, Provider<String> userIdProvider) {
+  public GifticonViewModelFactory_Factory(Provider<FetchGifticons> fetchGifticonsProvider,
+      Provider<PublishGifticon> publishGifticonProvider,
+      Provider<FetchBrandColorTheme> fetchBrandColorThemeProvider,
+      Provider<String> userIdProvider) {
     this.fetchGifticonsProvider = fetchGifticonsProvider;
     this.publishGifticonProvider = publishGifticonProvider;
     this.fetchBrandColorThemeProvider = fetchBrandColorThemeProvider;
@@ -29,14 +32,21 @@ public final class GifticonViewModelFactory_Factory implements Factory<GifticonV
 
   @Override
   public GifticonViewModelFactory get() {
-    return newInstance(fetchGifticonsProvider.get(), publishGifticonProvider.get(), fetchBrandColorThemeProvider.get(), userIdProvider.get());
+    return newInstance(fetchGifticonsProvider.get(), publishGifticonProvider.get(),
+        fetchBrandColorThemeProvider.get(), userIdProvider.get());
   }
 
-  public static GifticonViewModelFactory_Factory create(Provider<FetchGifticons> fetchGifticonsProvider, Provider<PublishGifticon> publishGifticonProvider, Provider<FetchBrandColorTheme> fetchBrandColorThemeProvider, Provider<String> userIdProvider) {
-    return new GifticonViewModelFactory_Factory(fetchGifticonsProvider, publishGifticonProvider, fetchBrandColorThemeProvider, userIdProvider);
+  public static GifticonViewModelFactory_Factory create(
+      Provider<FetchGifticons> fetchGifticonsProvider,
+      Provider<PublishGifticon> publishGifticonProvider,
+      Provider<FetchBrandColorTheme> fetchBrandColorThemeProvider,
+      Provider<String> userIdProvider) {
+    return new GifticonViewModelFactory_Factory(fetchGifticonsProvider, publishGifticonProvider,
+        fetchBrandColorThemeProvider, userIdProvider);
   }
 
-  public static GifticonViewModelFactory newInstance(FetchGifticons fetchGifticons, PublishGifticon publishGifticon, FetchBrandColorTheme fetchBrandColorTheme, String userId) {
+  public static GifticonViewModelFactory newInstance(FetchGifticons fetchGifticons,
+      PublishGifticon publishGifticon, FetchBrandColorTheme fetchBrandColorTheme, String userId) {
     return new GifticonViewModelFactory(fetchGifticons, publishGifticon, fetchBrandColorTheme, userId);
   }
 }

@@ -6,7 +6,8 @@ import javax.inject.Provider;
 public final class FetchInAppMessages_Factory implements Factory<FetchInAppMessages> {
   private final Provider<InAppMessageRepository> inAppMessageRepositoryProvider;
 
-  public FetchInAppMessages_Factory(Provider<InAppMessageRepository> inAppMessageRepositoryProvider) {
+  public FetchInAppMessages_Factory(
+      Provider<InAppMessageRepository> inAppMessageRepositoryProvider) {
     this.inAppMessageRepositoryProvider = inAppMessageRepositoryProvider;
   }
 
@@ -15,7 +16,8 @@ public final class FetchInAppMessages_Factory implements Factory<FetchInAppMessa
     return newInstance(inAppMessageRepositoryProvider.get());
   }
 
-  public static FetchInAppMessages_Factory create(Provider<InAppMessageRepository> inAppMessageRepositoryProvider) {
+  public static FetchInAppMessages_Factory create(
+      Provider<InAppMessageRepository> inAppMessageRepositoryProvider) {
     return new FetchInAppMessages_Factory(inAppMessageRepositoryProvider);
   }
 

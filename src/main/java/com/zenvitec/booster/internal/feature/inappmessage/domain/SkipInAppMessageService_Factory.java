@@ -16,7 +16,8 @@ public final class SkipInAppMessageService_Factory implements Factory<SkipInAppM
     return newInstance(sharedPreferencesProvider.get());
   }
 
-  public static SkipInAppMessageService_Factory create(Provider<SharedPreferences> sharedPreferencesProvider) {
+  public static SkipInAppMessageService_Factory create(
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     return new SkipInAppMessageService_Factory(sharedPreferencesProvider);
   }
 

@@ -3,10 +3,12 @@ package com.zenvitec.booster.internal.feature.inappmessage.infrastructure;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class InAppMessageRepositoryImpl_Factory implements Factory<InAppMessageRepositoryImpl> {
+public final class InAppMessageRepositoryImpl_Factory
+    implements Factory<InAppMessageRepositoryImpl> {
   private final Provider<RemoteInAppMessageDataSource> remoteInAppMessageDataSourceProvider;
 
-  public InAppMessageRepositoryImpl_Factory(Provider<RemoteInAppMessageDataSource> remoteInAppMessageDataSourceProvider) {
+  public InAppMessageRepositoryImpl_Factory(
+      Provider<RemoteInAppMessageDataSource> remoteInAppMessageDataSourceProvider) {
     this.remoteInAppMessageDataSourceProvider = remoteInAppMessageDataSourceProvider;
   }
 
@@ -15,11 +17,13 @@ public final class InAppMessageRepositoryImpl_Factory implements Factory<InAppMe
     return newInstance(remoteInAppMessageDataSourceProvider.get());
   }
 
-  public static InAppMessageRepositoryImpl_Factory create(Provider<RemoteInAppMessageDataSource> remoteInAppMessageDataSourceProvider) {
+  public static InAppMessageRepositoryImpl_Factory create(
+      Provider<RemoteInAppMessageDataSource> remoteInAppMessageDataSourceProvider) {
     return new InAppMessageRepositoryImpl_Factory(remoteInAppMessageDataSourceProvider);
   }
 
-  public static InAppMessageRepositoryImpl newInstance(RemoteInAppMessageDataSource remoteInAppMessageDataSource) {
+  public static InAppMessageRepositoryImpl newInstance(
+      RemoteInAppMessageDataSource remoteInAppMessageDataSource) {
     return new InAppMessageRepositoryImpl(remoteInAppMessageDataSource);
   }
 }

@@ -5,17 +5,22 @@ import com.zenvitec.booster.internal.library.android.ActivityNavigator;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class InAppMessageActivity_MembersInjector implements MembersInjector<InAppMessageActivity> {
+public final class InAppMessageActivity_MembersInjector
+    implements MembersInjector<InAppMessageActivity> {
   private final Provider<SkipInAppMessageService> skipInAppMessageServiceProvider;
 
   private final Provider<ActivityNavigator> activityNavigatorProvider;
 
-  public InAppMessageActivity_MembersInjector(Provider<SkipInAppMessageService> skipInAppMessageServiceProvider, Provider<ActivityNavigator> activityNavigatorProvider) {
+  public InAppMessageActivity_MembersInjector(
+      Provider<SkipInAppMessageService> skipInAppMessageServiceProvider,
+      Provider<ActivityNavigator> activityNavigatorProvider) {
     this.skipInAppMessageServiceProvider = skipInAppMessageServiceProvider;
     this.activityNavigatorProvider = activityNavigatorProvider;
   }
 
-  public static MembersInjector<InAppMessageActivity> create(Provider<SkipInAppMessageService> skipInAppMessageServiceProvider, Provider<ActivityNavigator> activityNavigatorProvider) {
+  public static MembersInjector<InAppMessageActivity> create(
+      Provider<SkipInAppMessageService> skipInAppMessageServiceProvider,
+      Provider<ActivityNavigator> activityNavigatorProvider) {
     return new InAppMessageActivity_MembersInjector(skipInAppMessageServiceProvider, activityNavigatorProvider);
   }
 
@@ -25,11 +30,13 @@ public final class InAppMessageActivity_MembersInjector implements MembersInject
     injectActivityNavigator(instance, activityNavigatorProvider.get());
   }
 
-  public static void injectSkipInAppMessageService(InAppMessageActivity instance, SkipInAppMessageService skipInAppMessageService) {
+  public static void injectSkipInAppMessageService(InAppMessageActivity instance,
+      SkipInAppMessageService skipInAppMessageService) {
     instance.skipInAppMessageService = skipInAppMessageService;
   }
 
-  public static void injectActivityNavigator(InAppMessageActivity instance, ActivityNavigator activityNavigator) {
+  public static void injectActivityNavigator(InAppMessageActivity instance,
+      ActivityNavigator activityNavigator) {
     instance.activityNavigator = activityNavigator;
   }
 }

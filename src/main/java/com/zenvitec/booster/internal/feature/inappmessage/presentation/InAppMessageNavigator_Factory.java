@@ -13,7 +13,10 @@ public final class InAppMessageNavigator_Factory implements Factory<InAppMessage
 
   private final Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider;
 
-  public InAppMessageNavigator_Factory(Provider<SkipInAppMessageService> skipInAppMessageServiceProvider, Provider<FetchInAppMessages> fetchInAppMessagesProvider, Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider) {
+  public InAppMessageNavigator_Factory(
+      Provider<SkipInAppMessageService> skipInAppMessageServiceProvider,
+      Provider<FetchInAppMessages> fetchInAppMessagesProvider,
+      Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider) {
     this.skipInAppMessageServiceProvider = skipInAppMessageServiceProvider;
     this.fetchInAppMessagesProvider = fetchInAppMessagesProvider;
     this.fetchBuzzBoosterConfigProvider = fetchBuzzBoosterConfigProvider;
@@ -21,14 +24,20 @@ public final class InAppMessageNavigator_Factory implements Factory<InAppMessage
 
   @Override
   public InAppMessageNavigator get() {
-    return newInstance(skipInAppMessageServiceProvider.get(), fetchInAppMessagesProvider.get(), fetchBuzzBoosterConfigProvider.get());
+    return newInstance(skipInAppMessageServiceProvider.get(), fetchInAppMessagesProvider.get(),
+        fetchBuzzBoosterConfigProvider.get());
   }
 
-  public static InAppMessageNavigator_Factory create(Provider<SkipInAppMessageService> skipInAppMessageServiceProvider, Provider<FetchInAppMessages> fetchInAppMessagesProvider, Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider) {
-    return new InAppMessageNavigator_Factory(skipInAppMessageServiceProvider, fetchInAppMessagesProvider, fetchBuzzBoosterConfigProvider);
+  public static InAppMessageNavigator_Factory create(
+      Provider<SkipInAppMessageService> skipInAppMessageServiceProvider,
+      Provider<FetchInAppMessages> fetchInAppMessagesProvider,
+      Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider) {
+    return new InAppMessageNavigator_Factory(skipInAppMessageServiceProvider,
+        fetchInAppMessagesProvider, fetchBuzzBoosterConfigProvider);
   }
 
-  public static InAppMessageNavigator newInstance(SkipInAppMessageService skipInAppMessageService, FetchInAppMessages fetchInAppMessages, FetchBuzzBoosterConfig fetchBuzzBoosterConfig) {
+  public static InAppMessageNavigator newInstance(SkipInAppMessageService skipInAppMessageService,
+      FetchInAppMessages fetchInAppMessages, FetchBuzzBoosterConfig fetchBuzzBoosterConfig) {
     return new InAppMessageNavigator(skipInAppMessageService, fetchInAppMessages, fetchBuzzBoosterConfig);
   }
 }

@@ -7,7 +7,8 @@ import javax.inject.Provider;
 public final class FetchListEntryPoints_Factory implements Factory<FetchListEntryPoints> {
   private final Provider<ListEntryPointRepository> listEntryPointRepositoryProvider;
 
-  public FetchListEntryPoints_Factory(Provider<ListEntryPointRepository> listEntryPointRepositoryProvider) {
+  public FetchListEntryPoints_Factory(
+      Provider<ListEntryPointRepository> listEntryPointRepositoryProvider) {
     this.listEntryPointRepositoryProvider = listEntryPointRepositoryProvider;
   }
 
@@ -16,11 +17,13 @@ public final class FetchListEntryPoints_Factory implements Factory<FetchListEntr
     return newInstance(listEntryPointRepositoryProvider.get());
   }
 
-  public static FetchListEntryPoints_Factory create(Provider<ListEntryPointRepository> listEntryPointRepositoryProvider) {
+  public static FetchListEntryPoints_Factory create(
+      Provider<ListEntryPointRepository> listEntryPointRepositoryProvider) {
     return new FetchListEntryPoints_Factory(listEntryPointRepositoryProvider);
   }
 
-  public static FetchListEntryPoints newInstance(ListEntryPointRepository listEntryPointRepository) {
+  public static FetchListEntryPoints newInstance(
+      ListEntryPointRepository listEntryPointRepository) {
     return new FetchListEntryPoints(listEntryPointRepository);
   }
 }

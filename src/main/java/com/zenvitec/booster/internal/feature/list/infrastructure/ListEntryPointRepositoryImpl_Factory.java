@@ -9,12 +9,14 @@ import javax.inject.Provider;
 /**
  * The String is the app key (@AppKey).
  */
-public final class ListEntryPointRepositoryImpl_Factory implements Factory<ListEntryPointRepositoryImpl> {
+public final class ListEntryPointRepositoryImpl_Factory
+    implements Factory<ListEntryPointRepositoryImpl> {
   private final Provider<BuzzBoosterApi> buzzBoosterApiProvider;
 
   private final Provider<String> appKeyProvider;
 
-  public ListEntryPointRepositoryImpl_Factory(Provider<BuzzBoosterApi> buzzBoosterApiProvider, Provider<String> appKeyProvider) {
+  public ListEntryPointRepositoryImpl_Factory(Provider<BuzzBoosterApi> buzzBoosterApiProvider,
+      Provider<String> appKeyProvider) {
     this.buzzBoosterApiProvider = buzzBoosterApiProvider;
     this.appKeyProvider = appKeyProvider;
   }
@@ -24,11 +26,13 @@ public final class ListEntryPointRepositoryImpl_Factory implements Factory<ListE
     return newInstance(buzzBoosterApiProvider.get(), appKeyProvider.get());
   }
 
-  public static ListEntryPointRepositoryImpl_Factory create(Provider<BuzzBoosterApi> buzzBoosterApiProvider, Provider<String> appKeyProvider) {
+  public static ListEntryPointRepositoryImpl_Factory create(
+      Provider<BuzzBoosterApi> buzzBoosterApiProvider, Provider<String> appKeyProvider) {
     return new ListEntryPointRepositoryImpl_Factory(buzzBoosterApiProvider, appKeyProvider);
   }
 
-  public static ListEntryPointRepositoryImpl newInstance(BuzzBoosterApi buzzBoosterApi, String appKey) {
+  public static ListEntryPointRepositoryImpl newInstance(BuzzBoosterApi buzzBoosterApi,
+      String appKey) {
     return new ListEntryPointRepositoryImpl(buzzBoosterApi, appKey);
   }
 }

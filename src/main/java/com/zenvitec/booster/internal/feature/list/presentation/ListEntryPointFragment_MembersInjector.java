@@ -6,17 +6,22 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class ListEntryPointFragment_MembersInjector implements MembersInjector<ListEntryPointFragment> {
+public final class ListEntryPointFragment_MembersInjector
+    implements MembersInjector<ListEntryPointFragment> {
   private final Provider<ListEntryPointViewModelFactory> viewModelFactoryProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  public ListEntryPointFragment_MembersInjector(Provider<ListEntryPointViewModelFactory> viewModelFactoryProvider, Provider<ImageLoader> imageLoaderProvider) {
+  public ListEntryPointFragment_MembersInjector(
+      Provider<ListEntryPointViewModelFactory> viewModelFactoryProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static MembersInjector<ListEntryPointFragment> create(Provider<ListEntryPointViewModelFactory> viewModelFactoryProvider, Provider<ImageLoader> imageLoaderProvider) {
+  public static MembersInjector<ListEntryPointFragment> create(
+      Provider<ListEntryPointViewModelFactory> viewModelFactoryProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     return new ListEntryPointFragment_MembersInjector(viewModelFactoryProvider, imageLoaderProvider);
   }
 
@@ -26,7 +31,8 @@ public final class ListEntryPointFragment_MembersInjector implements MembersInje
     injectImageLoader(instance, imageLoaderProvider.get());
   }
 
-  public static void injectViewModelFactory(ListEntryPointFragment instance, ListEntryPointViewModelFactory viewModelFactory) {
+  public static void injectViewModelFactory(ListEntryPointFragment instance,
+      ListEntryPointViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -5,16 +5,19 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the stored-user source of a notification entry screen (written by hand in the style of Dagger's generated code).
+ * Sets the stored-user source of a notification entry screen.
  */
-public final class NotificationEntryActivity_MembersInjector implements MembersInjector<NotificationEntryActivity> {
+public final class NotificationEntryActivity_MembersInjector
+    implements MembersInjector<NotificationEntryActivity> {
   private final Provider<LocalUserDataSource> localUserDataSourceProvider;
 
-  public NotificationEntryActivity_MembersInjector(Provider<LocalUserDataSource> localUserDataSourceProvider) {
+  public NotificationEntryActivity_MembersInjector(
+      Provider<LocalUserDataSource> localUserDataSourceProvider) {
     this.localUserDataSourceProvider = localUserDataSourceProvider;
   }
 
-  public static MembersInjector<NotificationEntryActivity> create(Provider<LocalUserDataSource> localUserDataSourceProvider) {
+  public static MembersInjector<NotificationEntryActivity> create(
+      Provider<LocalUserDataSource> localUserDataSourceProvider) {
     return new NotificationEntryActivity_MembersInjector(localUserDataSourceProvider);
   }
 
@@ -23,7 +26,8 @@ public final class NotificationEntryActivity_MembersInjector implements MembersI
     injectLocalUserDataSource(instance, localUserDataSourceProvider.get());
   }
 
-  public static void injectLocalUserDataSource(NotificationEntryActivity instance, LocalUserDataSource localUserDataSource) {
+  public static void injectLocalUserDataSource(NotificationEntryActivity instance,
+      LocalUserDataSource localUserDataSource) {
     instance.localUserDataSource = localUserDataSource;
   }
 }

@@ -4,7 +4,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class FetchPointRedemptionHistories_Factory implements Factory<FetchPointRedemptionHistories> {
+public final class FetchPointRedemptionHistories_Factory
+    implements Factory<FetchPointRedemptionHistories> {
   private final Provider<PointRepository> pointRepositoryProvider;
 
   public FetchPointRedemptionHistories_Factory(Provider<PointRepository> pointRepositoryProvider) {
@@ -16,7 +17,8 @@ public final class FetchPointRedemptionHistories_Factory implements Factory<Fetc
     return newInstance(pointRepositoryProvider.get());
   }
 
-  public static FetchPointRedemptionHistories_Factory create(Provider<PointRepository> pointRepositoryProvider) {
+  public static FetchPointRedemptionHistories_Factory create(
+      Provider<PointRepository> pointRepositoryProvider) {
     return new FetchPointRedemptionHistories_Factory(pointRepositoryProvider);
   }
 

@@ -11,7 +11,8 @@ public final class FetchPoint_Factory implements Factory<FetchPoint> {
 
   private final Provider<PointRepository> pointRepositoryProvider;
 
-  public FetchPoint_Factory(Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider, Provider<PointRepository> pointRepositoryProvider) {
+  public FetchPoint_Factory(Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider,
+      Provider<PointRepository> pointRepositoryProvider) {
     this.fetchBuzzBoosterConfigProvider = fetchBuzzBoosterConfigProvider;
     this.pointRepositoryProvider = pointRepositoryProvider;
   }
@@ -21,11 +22,14 @@ public final class FetchPoint_Factory implements Factory<FetchPoint> {
     return newInstance(fetchBuzzBoosterConfigProvider.get(), pointRepositoryProvider.get());
   }
 
-  public static FetchPoint_Factory create(Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider, Provider<PointRepository> pointRepositoryProvider) {
+  public static FetchPoint_Factory create(
+      Provider<FetchBuzzBoosterConfig> fetchBuzzBoosterConfigProvider,
+      Provider<PointRepository> pointRepositoryProvider) {
     return new FetchPoint_Factory(fetchBuzzBoosterConfigProvider, pointRepositoryProvider);
   }
 
-  public static FetchPoint newInstance(FetchBuzzBoosterConfig fetchBuzzBoosterConfig, PointRepository pointRepository) {
+  public static FetchPoint newInstance(FetchBuzzBoosterConfig fetchBuzzBoosterConfig,
+      PointRepository pointRepository) {
     return new FetchPoint(fetchBuzzBoosterConfig, pointRepository);
   }
 }

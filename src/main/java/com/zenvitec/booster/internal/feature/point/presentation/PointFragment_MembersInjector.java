@@ -11,12 +11,15 @@ public final class PointFragment_MembersInjector implements MembersInjector<Poin
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  public PointFragment_MembersInjector(Provider<PointViewModelFactory> viewModelFactoryProvider, Provider<ImageLoader> imageLoaderProvider) {
+  public PointFragment_MembersInjector(Provider<PointViewModelFactory> viewModelFactoryProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static MembersInjector<PointFragment> create(Provider<PointViewModelFactory> viewModelFactoryProvider, Provider<ImageLoader> imageLoaderProvider) {
+  public static MembersInjector<PointFragment> create(
+      Provider<PointViewModelFactory> viewModelFactoryProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     return new PointFragment_MembersInjector(viewModelFactoryProvider, imageLoaderProvider);
   }
 
@@ -26,7 +29,8 @@ public final class PointFragment_MembersInjector implements MembersInjector<Poin
     injectImageLoader(instance, imageLoaderProvider.get());
   }
 
-  public static void injectViewModelFactory(PointFragment instance, PointViewModelFactory viewModelFactory) {
+  public static void injectViewModelFactory(PointFragment instance,
+      PointViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -5,14 +5,17 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class PointRedemptionHistoryFragment_MembersInjector implements MembersInjector<PointRedemptionHistoryFragment> {
+public final class PointRedemptionHistoryFragment_MembersInjector
+    implements MembersInjector<PointRedemptionHistoryFragment> {
   private final Provider<PointRedemptionHistoryViewModelFactory> viewModelFactoryProvider;
 
-  public PointRedemptionHistoryFragment_MembersInjector(Provider<PointRedemptionHistoryViewModelFactory> viewModelFactoryProvider) {
+  public PointRedemptionHistoryFragment_MembersInjector(
+      Provider<PointRedemptionHistoryViewModelFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<PointRedemptionHistoryFragment> create(Provider<PointRedemptionHistoryViewModelFactory> viewModelFactoryProvider) {
+  public static MembersInjector<PointRedemptionHistoryFragment> create(
+      Provider<PointRedemptionHistoryViewModelFactory> viewModelFactoryProvider) {
     return new PointRedemptionHistoryFragment_MembersInjector(viewModelFactoryProvider);
   }
 
@@ -21,7 +24,8 @@ public final class PointRedemptionHistoryFragment_MembersInjector implements Mem
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectViewModelFactory(PointRedemptionHistoryFragment instance, PointRedemptionHistoryViewModelFactory viewModelFactory) {
+  public static void injectViewModelFactory(PointRedemptionHistoryFragment instance,
+      PointRedemptionHistoryViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -11,7 +11,8 @@ import javax.inject.Provider;
 /**
  * The String is the user id (@UserId).
  */
-public final class PointRedemptionHistoryViewModelFactory_Factory implements Factory<PointRedemptionHistoryViewModelFactory> {
+public final class PointRedemptionHistoryViewModelFactory_Factory
+    implements Factory<PointRedemptionHistoryViewModelFactory> {
   private final Provider<FetchPointUnit> fetchPointUnitProvider;
 
   private final Provider<FetchPointRedemptionHistories> fetchPointRedemptionHistoriesProvider;
@@ -20,7 +21,11 @@ public final class PointRedemptionHistoryViewModelFactory_Factory implements Fac
 
   private final Provider<String> userIdProvider;
 
-  public PointRedemptionHistoryViewModelFactory_Factory(Provider<FetchPointUnit> fetchPointUnitProvider, Provider<FetchPointRedemptionHistories> fetchPointRedemptionHistoriesProvider, Provider<FetchBrandColorTheme> fetchBrandColorThemeProvider, Provider<String> userIdProvider) {
+  public PointRedemptionHistoryViewModelFactory_Factory(
+      Provider<FetchPointUnit> fetchPointUnitProvider,
+      Provider<FetchPointRedemptionHistories> fetchPointRedemptionHistoriesProvider,
+      Provider<FetchBrandColorTheme> fetchBrandColorThemeProvider,
+      Provider<String> userIdProvider) {
     this.fetchPointUnitProvider = fetchPointUnitProvider;
     this.fetchPointRedemptionHistoriesProvider = fetchPointRedemptionHistoriesProvider;
     this.fetchBrandColorThemeProvider = fetchBrandColorThemeProvider;
@@ -29,14 +34,23 @@ public final class PointRedemptionHistoryViewModelFactory_Factory implements Fac
 
   @Override
   public PointRedemptionHistoryViewModelFactory get() {
-    return newInstance(fetchPointUnitProvider.get(), fetchPointRedemptionHistoriesProvider.get(), fetchBrandColorThemeProvider.get(), userIdProvider.get());
+    return newInstance(fetchPointUnitProvider.get(), fetchPointRedemptionHistoriesProvider.get(),
+        fetchBrandColorThemeProvider.get(), userIdProvider.get());
   }
 
-  public static PointRedemptionHistoryViewModelFactory_Factory create(Provider<FetchPointUnit> fetchPointUnitProvider, Provider<FetchPointRedemptionHistories> fetchPointRedemptionHistoriesProvider, Provider<FetchBrandColorTheme> fetchBrandColorThemeProvider, Provider<String> userIdProvider) {
-    return new PointRedemptionHistoryViewModelFactory_Factory(fetchPointUnitProvider, fetchPointRedemptionHistoriesProvider, fetchBrandColorThemeProvider, userIdProvider);
+  public static PointRedemptionHistoryViewModelFactory_Factory create(
+      Provider<FetchPointUnit> fetchPointUnitProvider,
+      Provider<FetchPointRedemptionHistories> fetchPointRedemptionHistoriesProvider,
+      Provider<FetchBrandColorTheme> fetchBrandColorThemeProvider,
+      Provider<String> userIdProvider) {
+    return new PointRedemptionHistoryViewModelFactory_Factory(fetchPointUnitProvider,
+        fetchPointRedemptionHistoriesProvider, fetchBrandColorThemeProvider, userIdProvider);
   }
 
-  public static PointRedemptionHistoryViewModelFactory newInstance(FetchPointUnit fetchPointUnit, FetchPointRedemptionHistories fetchPointRedemptionHistories, FetchBrandColorTheme fetchBrandColorTheme, String userId) {
-    return new PointRedemptionHistoryViewModelFactory(fetchPointUnit, fetchPointRedemptionHistories, fetchBrandColorTheme, userId);
+  public static PointRedemptionHistoryViewModelFactory newInstance(FetchPointUnit fetchPointUnit,
+      FetchPointRedemptionHistories fetchPointRedemptionHistories,
+      FetchBrandColorTheme fetchBrandColorTheme, String userId) {
+    return new PointRedemptionHistoryViewModelFactory(fetchPointUnit, fetchPointRedemptionHistories,
+        fetchBrandColorTheme, userId);
   }
 }

@@ -14,7 +14,8 @@ public final class PointViewModelFactory_Factory implements Factory<PointViewMod
 
   private final Provider<String> userIdProvider;
 
-  public PointViewModelFactory_Factory(Provider<FetchPoint> fetchPointProvider, Provider<String> userIdProvider) {
+  public PointViewModelFactory_Factory(Provider<FetchPoint> fetchPointProvider,
+      Provider<String> userIdProvider) {
     this.fetchPointProvider = fetchPointProvider;
     this.userIdProvider = userIdProvider;
   }
@@ -24,7 +25,8 @@ public final class PointViewModelFactory_Factory implements Factory<PointViewMod
     return newInstance(fetchPointProvider.get(), userIdProvider.get());
   }
 
-  public static PointViewModelFactory_Factory create(Provider<FetchPoint> fetchPointProvider, Provider<String> userIdProvider) {
+  public static PointViewModelFactory_Factory create(Provider<FetchPoint> fetchPointProvider,
+      Provider<String> userIdProvider) {
     return new PointViewModelFactory_Factory(fetchPointProvider, userIdProvider);
   }
 

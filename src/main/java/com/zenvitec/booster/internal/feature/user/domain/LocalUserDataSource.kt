@@ -5,8 +5,8 @@ import com.zenvitec.booster.external.BuzzBoosterUser
 import com.zenvitec.booster.internal.library.android.SharedPreferenceHelper
 
 /**
- * Stores the user twice: the whole user as JSON and the user id on its own key, so getUser can
- * rebuild a minimal user when the JSON is unreadable.
+ * Stores the user twice: the whole user as JSON and the user id on its own key, so the user
+ * getter can rebuild a minimal user when the JSON is unreadable.
  */
 internal class LocalUserDataSource(private val sharedPreferences: SharedPreferences) {
     companion object {
@@ -26,8 +26,8 @@ internal class LocalUserDataSource(private val sharedPreferences: SharedPreferen
     }
 
     /**
-     * Writes the id separately so the fallback in getUser still finds it if the JSON entry later
-     * fails to parse.
+     * Writes the id separately so the fallback in the getter still finds it if the JSON entry
+     * later fails to parse.
      */
     set(user) {
         with(SharedPreferenceHelper) {

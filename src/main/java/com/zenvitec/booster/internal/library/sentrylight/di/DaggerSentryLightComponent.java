@@ -10,7 +10,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Written by hand in the style of Dagger's generated components (no annotation processor).
+ * SentryLightComponent: builds one SentryAPI from the given SentryConfig and hands it to
+ * SentryLight.
  */
 public final class DaggerSentryLightComponent {
   private DaggerSentryLightComponent() {

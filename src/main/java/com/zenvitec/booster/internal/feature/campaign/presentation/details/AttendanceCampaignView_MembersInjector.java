@@ -6,14 +6,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class AttendanceCampaignView_MembersInjector implements MembersInjector<AttendanceCampaignView> {
+public final class AttendanceCampaignView_MembersInjector
+    implements MembersInjector<AttendanceCampaignView> {
   private final Provider<ImageLoader> imageLoaderProvider;
 
   public AttendanceCampaignView_MembersInjector(Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static MembersInjector<AttendanceCampaignView> create(Provider<ImageLoader> imageLoaderProvider) {
+  public static MembersInjector<AttendanceCampaignView> create(
+      Provider<ImageLoader> imageLoaderProvider) {
     return new AttendanceCampaignView_MembersInjector(imageLoaderProvider);
   }
 

@@ -6,14 +6,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class AttendanceV2CampaignView_MembersInjector implements MembersInjector<AttendanceV2CampaignView> {
+public final class AttendanceV2CampaignView_MembersInjector
+    implements MembersInjector<AttendanceV2CampaignView> {
   private final Provider<ImageLoader> imageLoaderProvider;
 
   public AttendanceV2CampaignView_MembersInjector(Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static MembersInjector<AttendanceV2CampaignView> create(Provider<ImageLoader> imageLoaderProvider) {
+  public static MembersInjector<AttendanceV2CampaignView> create(
+      Provider<ImageLoader> imageLoaderProvider) {
     return new AttendanceV2CampaignView_MembersInjector(imageLoaderProvider);
   }
 

@@ -10,7 +10,8 @@ import javax.inject.Provider;
 public final class CampaignActivity_MembersInjector implements MembersInjector<CampaignActivity> {
   private final Provider<CampaignViewModelFactory> viewModelFactoryProvider;
 
-  public CampaignActivity_MembersInjector(Provider<CampaignViewModelFactory> viewModelFactoryProvider) {
+  public CampaignActivity_MembersInjector(
+      Provider<CampaignViewModelFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 

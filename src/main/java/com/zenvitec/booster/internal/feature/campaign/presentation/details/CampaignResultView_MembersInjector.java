@@ -9,14 +9,16 @@ import javax.inject.Provider;
 /**
  * Sets the image loader on an existing CampaignResultView.
  */
-public final class CampaignResultView_MembersInjector implements MembersInjector<CampaignResultView> {
+public final class CampaignResultView_MembersInjector
+    implements MembersInjector<CampaignResultView> {
   private final Provider<ImageLoader> imageLoaderProvider;
 
   public CampaignResultView_MembersInjector(Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static MembersInjector<CampaignResultView> create(Provider<ImageLoader> imageLoaderProvider) {
+  public static MembersInjector<CampaignResultView> create(
+      Provider<ImageLoader> imageLoaderProvider) {
     return new CampaignResultView_MembersInjector(imageLoaderProvider);
   }
 

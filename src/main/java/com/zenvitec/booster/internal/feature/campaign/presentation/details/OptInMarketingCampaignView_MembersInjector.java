@@ -9,14 +9,16 @@ import javax.inject.Provider;
 /**
  * Sets the image loader on an existing opt-in-marketing view.
  */
-public final class OptInMarketingCampaignView_MembersInjector implements MembersInjector<OptInMarketingCampaignView> {
+public final class OptInMarketingCampaignView_MembersInjector
+    implements MembersInjector<OptInMarketingCampaignView> {
   private final Provider<ImageLoader> imageLoaderProvider;
 
   public OptInMarketingCampaignView_MembersInjector(Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static MembersInjector<OptInMarketingCampaignView> create(Provider<ImageLoader> imageLoaderProvider) {
+  public static MembersInjector<OptInMarketingCampaignView> create(
+      Provider<ImageLoader> imageLoaderProvider) {
     return new OptInMarketingCampaignView_MembersInjector(imageLoaderProvider);
   }
 
@@ -25,7 +27,8 @@ public final class OptInMarketingCampaignView_MembersInjector implements Members
     injectImageLoader(instance, imageLoaderProvider.get());
   }
 
-  public static void injectImageLoader(OptInMarketingCampaignView instance, ImageLoader imageLoader) {
+  public static void injectImageLoader(OptInMarketingCampaignView instance,
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

@@ -16,7 +16,8 @@ public final class StampCampaignView_MembersInjector implements MembersInjector<
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static MembersInjector<StampCampaignView> create(Provider<ImageLoader> imageLoaderProvider) {
+  public static MembersInjector<StampCampaignView> create(
+      Provider<ImageLoader> imageLoaderProvider) {
     return new StampCampaignView_MembersInjector(imageLoaderProvider);
   }
 

@@ -7,7 +7,8 @@ import javax.inject.Provider;
 public final class ReferralActivity_MembersInjector implements MembersInjector<ReferralActivity> {
   private final Provider<ReferralViewModelFactory> viewModelFactoryProvider;
 
-  public ReferralActivity_MembersInjector(Provider<ReferralViewModelFactory> viewModelFactoryProvider) {
+  public ReferralActivity_MembersInjector(
+      Provider<ReferralViewModelFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 

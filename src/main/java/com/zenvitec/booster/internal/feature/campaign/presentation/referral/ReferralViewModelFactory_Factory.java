@@ -32,14 +32,16 @@ public final class ReferralViewModelFactory_Factory implements Factory<ReferralV
 
   @Override
   public ReferralViewModelFactory get() {
-    return newInstance(fetchBrandColorThemeProvider.get(), fetchCampaignProvider.get(), verifyReferralProvider.get(), authorizeReferralProvider.get(), userIdProvider.get());
+    return newInstance(fetchBrandColorThemeProvider.get(), fetchCampaignProvider.get(),
+        verifyReferralProvider.get(), authorizeReferralProvider.get(), userIdProvider.get());
   }
 
   public static ReferralViewModelFactory_Factory create(
       Provider<FetchBrandColorTheme> fetchBrandColorThemeProvider,
       Provider<FetchCampaign> fetchCampaignProvider, Provider<VerifyReferral> verifyReferralProvider,
       Provider<AuthorizeReferral> authorizeReferralProvider, Provider<String> userIdProvider) {
-    return new ReferralViewModelFactory_Factory(fetchBrandColorThemeProvider, fetchCampaignProvider, verifyReferralProvider, authorizeReferralProvider, userIdProvider);
+    return new ReferralViewModelFactory_Factory(fetchBrandColorThemeProvider, fetchCampaignProvider,
+        verifyReferralProvider, authorizeReferralProvider, userIdProvider);
   }
 
   public static ReferralViewModelFactory newInstance(FetchBrandColorTheme fetchBrandColorTheme,
