@@ -71,8 +71,8 @@ class ShareActivityTest {
         assertFalse(add.isClickable)
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.loadingProgressBar).visibility)
         assertTrue(server.registered[token]!!.contains(server.catalogue[0].url))
-        // The panel stays open while recommendations are shown.
-        assertFalse(activity.isFinishing)
+        // The panel stays open while recommendations are shown, past snap_bar_time (2 s).
+        assertFalse(runUntil(2.5) { activity.isFinishing })
     }
 
     @Test

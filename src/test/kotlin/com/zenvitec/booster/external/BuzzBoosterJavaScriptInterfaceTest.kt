@@ -40,12 +40,12 @@ class BuzzBoosterJavaScriptInterfaceTest {
         page.postMessage("""{"method":"showHome"}""")
         assertEquals(HomeActivity::class.java.name, started())
 
-        val before = server.received.size
-        page.postMessage("""{"method":"openEverything"}""")
-        page.postMessage("""{"parameters":{}}""")
-        EntryHost.await { true }
+        val scheduled = EntryHost.scheduledBy {
+            page.postMessage("""{"method":"openEverything"}""")
+            page.postMessage("""{"parameters":{}}""")
+        }
+        assertEquals(0, scheduled)
         assertNull(started())
-        assertEquals(before, server.received.size)
 
         page.postMessage("""{"method":"setUser","parameters":{"user_id":"page-user","properties":{"tier":"gold"}}}""")
         assertEquals("page-user", BuzzBooster.user!!.userId)

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import replacement.booster.BoosterServer
 import replacement.booster.CoreRoutes
 
-/** The SDK core's jobs (issue 3) through BuzzBooster's public calls against the booster replacement. */
+/** The SDK core's jobs through BuzzBooster's public calls against the booster replacement. */
 @RunWith(RobolectricTestRunner::class)
 class BuzzBoosterTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -44,6 +44,8 @@ class BuzzBoosterTest {
 
     @Before
     fun setUp() {
+        // Each test starts with no SDK instance, whatever ran before it.
+        BuzzBooster.destroy()
         EventDatabaseImpl.instance = null
         BIEventDatabase.instance = null
         server = BoosterServer().start()
@@ -141,15 +143,23 @@ class BuzzBoosterTest {
     @Test
     fun eventsAreDroppedWhenTheSdkIsDisabledAndNotQueuedWithoutAUser() {
         server.config["sdk_enable"] = false
-        start()
+        start(null)
+        // A page's config fetch fills the cache, so the events below are decided on the disabled config.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BuzzBooster.getInstance().showPage(host, "example-deeplink")
+        await { shadowOf(host).peekNextStartedActivity() != null }
+        BuzzBooster.setUser(BuzzBoosterUser(USER_ID, null, emptyMap()))
         BuzzBooster.getInstance().sendEvent("dropped")
-        await { server.receivedOn("sdk/{appKey}/config").isNotEmpty() }
-        Thread.sleep(300)
+
+        // A new instance fetches the enabled config: without a user an event starts nothing, with one it is sent.
+        server.config["sdk_enable"] = true
+        start()
         BuzzBooster.setUser(null)
-        BuzzBooster.getInstance().sendEvent("no user")
-        Thread.sleep(300)
-        assertTrue(names().isEmpty())
-        assertEquals(0, storedEvents())
+        assertEquals(0, EntryHost.scheduledBy { BuzzBooster.getInstance().sendEvent("no user") })
+        BuzzBooster.setUser(BuzzBoosterUser(USER_ID, null, emptyMap()))
+        BuzzBooster.getInstance().sendEvent("later")
+        await { names().contains("later") }
+        assertEquals(setOf("later"), names().toSet())
     }
 
     @Test
@@ -175,23 +185,20 @@ class BuzzBoosterTest {
 
     @Test
     fun theConfigIsCachedAndItsStoredCopyServesWhenTheFetchFails() {
-        server.config["sdk_enable"] = false
         start()
-        BuzzBooster.getInstance().sendEvent("disabled")
-        await { server.receivedOn("sdk/{appKey}/config").isNotEmpty() }
-        Thread.sleep(300)
-        val fetched = server.receivedOn("sdk/{appKey}/config").size
-        server.config["sdk_enable"] = true
-        BuzzBooster.getInstance().sendEvent("still cached")
-        Thread.sleep(300)
-        assertEquals(fetched, server.receivedOn("sdk/{appKey}/config").size)
+        // The profile event is sent once its config fetch has filled the cache.
+        await { names().contains("bb_set_user_profile") }
+        server.config["sdk_enable"] = false
+        BuzzBooster.getInstance().sendEvent("cached")
+        await { names().contains("cached") }
+        assertEquals(1, server.receivedOn("sdk/{appKey}/config").size)
 
+        // A new instance has no cache; its fetch fails, and the stored copy (enabled) serves.
         server.config.remove("plugins")
         start()
-        BuzzBooster.getInstance().sendEvent("stored copy says disabled")
-        await { server.receivedOn("sdk/{appKey}/config").size > fetched }
-        Thread.sleep(300)
-        assertTrue(names().none { it != "bb_set_user_profile" })
+        BuzzBooster.getInstance().sendEvent("stored copy")
+        await { names().contains("stored copy") }
+        assertTrue(server.receivedOn("sdk/{appKey}/config").size > 1)
     }
 
     @Test
@@ -223,10 +230,10 @@ class BuzzBoosterTest {
     fun theFcmTokenIsSentOnceAUserIsSet() {
         start(null)
         BuzzBooster.setFCMToken("fcm-1")
-        Thread.sleep(300)
-        assertTrue(server.receivedOn("sdk/{appKey}/token").isEmpty())
         BuzzBooster.setUser(BuzzBoosterUser(USER_ID, null, emptyMap()))
         await { server.user(USER_ID)["fcmToken"] == "fcm-1" }
+        // One send, the one made for the user.
+        assertEquals(1, server.receivedOn("sdk/{appKey}/token").size)
     }
 
     @Test

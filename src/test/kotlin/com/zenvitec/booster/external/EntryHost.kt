@@ -4,9 +4,11 @@ import android.os.Looper
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
+import io.reactivex.plugins.RxJavaPlugins
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import replacement.booster.BoosterServer
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Starts the booster replacement and points an initialized SDK with a user at it. */
 internal object EntryHost {
@@ -30,5 +32,21 @@ internal object EntryHost {
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Runs [block] and counts the tasks it hands to RxJava's schedulers on this thread: a call
+     * that counts none has started no request and no other background work.
+     */
+    fun scheduledBy(block: () -> Unit): Int {
+        val thread = Thread.currentThread()
+        val count = AtomicInteger()
+        RxJavaPlugins.setScheduleHandler { task -> task.also { if (Thread.currentThread() === thread) count.incrementAndGet() } }
+        try {
+            block()
+        } finally {
+            RxJavaPlugins.setScheduleHandler(null)
+        }
+        return count.get()
     }
 }

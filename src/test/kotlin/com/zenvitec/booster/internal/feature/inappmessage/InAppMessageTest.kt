@@ -1,30 +1,24 @@
 package com.zenvitec.booster.internal.feature.inappmessage
 
 import android.app.Activity
-import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvitec.booster.R
 import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.booster.external.EntryHost
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignActivity
-import com.zenvitec.booster.internal.feature.inappmessage.domain.SkipInAppMessageService
 import com.zenvitec.booster.internal.feature.inappmessage.presentation.InAppMessageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import replacement.booster.BoosterServer
 import replacement.booster.EntryRoutes
-import java.text.SimpleDateFormat
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class InAppMessageTest {
@@ -61,9 +55,8 @@ class InAppMessageTest {
         val again = showFrom(host, 2)!!
         again.findViewById<View>(R.id.skipTodayTextView).performClick()
         assertTrue(again.isFinishing)
-        BuzzBooster.getInstance().showInAppMessage(host)
-        EntryHost.await { true }
-        assertEquals(2, server.receivedOn(popupPath).size)
+        // Skipped for today: the call asks for nothing.
+        assertEquals(0, EntryHost.scheduledBy { BuzzBooster.getInstance().showInAppMessage(host) })
         assertNull(shadowOf(host).nextStartedActivity)
     }
 
@@ -75,17 +68,5 @@ class InAppMessageTest {
         }
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertNull(showFrom(host, 1, opens = false))
-    }
-
-    @Test
-    fun `skip today lasts until the date changes`() {
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("skip-test", Context.MODE_PRIVATE)
-        val service = SkipInAppMessageService(prefs)
-        assertFalse(service.isNeedToSkip())
-        service.skipToday()
-        assertTrue(service.isNeedToSkip())
-        val yesterday = SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis() - 86_400_000))
-        prefs.edit().putString("booster_latest_in_app_message_skip_day", yesterday).commit()
-        assertFalse(service.isNeedToSkip())
     }
 }

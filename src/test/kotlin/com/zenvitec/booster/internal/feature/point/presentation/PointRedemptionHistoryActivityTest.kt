@@ -2,6 +2,7 @@ package com.zenvitec.booster.internal.feature.point.presentation
 
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zenvitec.booster.R
@@ -11,6 +12,7 @@ import com.zenvitec.booster.internal.feature.HomeHost.texts
 import com.zenvitec.booster.internal.library.android.ActivityNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,9 +61,14 @@ class PointRedemptionHistoryActivityTest {
         await { list.adapter!!.itemCount == 25 }
         scrollTo(list, 20)
         await { pagesAsked().size == 3 && !activity.findViewById<View>(R.id.progressBar).isShown }
+        // A page asked for would post Loading at once; the last page's state stays.
+        val fragment = activity.supportFragmentManager.findFragmentByTag("PointRedemptionHistoryFragment")!!
+        fun state() = ViewModelProvider(fragment)[PointRedemptionHistoryViewModel::class.java].viewState.value
+        val lastPage = state()
         scrollTo(list, 0)
         scrollTo(list, 20)
         scrollTo(list, 24)
+        assertSame(lastPage, state())
         assertEquals(listOf("0", "1", "2"), pagesAsked())
         assertEquals("Mission 1", list.findViewHolderForAdapterPosition(24)!!.itemView.findViewById<TextView>(R.id.titleTextView).text)
 

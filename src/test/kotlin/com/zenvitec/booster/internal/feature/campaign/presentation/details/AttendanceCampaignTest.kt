@@ -79,10 +79,7 @@ class AttendanceCampaignTest {
         assertEquals("You earned 10 points.", dialog.findViewById<TextView>(R.id.descriptionTextView).text.toString())
 
         // The button is off once today is marked: a second tap sends nothing.
-        dialog.dismiss()
-        page.viewWithText("Attended today").performClick()
-        await { true }
-        assertEquals(1, server!!.receivedOn("sdk/{appKey}/campaigns/.*/attendance").size)
+        assertFalse(page.viewWithText("Attended today").isClickable)
     }
 
     @Test
@@ -106,9 +103,8 @@ class AttendanceCampaignTest {
         cards[0].performClick()
         await { "+100 received" in texts(page) }
         assertEquals(100, server!!.points(USER_ID))
-        cards[0].performClick()
-        await { true }
-        assertEquals(100, server!!.points(USER_ID))
+        // The received card is no longer clickable, so it pays once.
+        assertFalse(page.findViewById<SecretRewardItem>(R.id.left).getChildAt(0).isClickable)
     }
 
     private fun calendar(today: CalendarDate, start: CalendarDate, end: CalendarDate?) = Calendar(

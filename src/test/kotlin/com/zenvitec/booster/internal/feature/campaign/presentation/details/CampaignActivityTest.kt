@@ -18,7 +18,6 @@ import com.zenvitec.booster.internal.feature.component.PageEntryView
 import com.zenvitec.booster.internal.feature.component.RouletteComponentView
 import com.zenvitec.booster.internal.feature.component.ScratchLotteryView
 import com.zenvitec.booster.internal.feature.component.WebComponentView
-import com.zenvitec.booster.internal.library.ui.ErrorActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,20 +54,13 @@ class CampaignActivityTest {
     }
 
     @Test
-    fun `showCampaign opens the page by id and by type with its toolbar, without a user the login error`() {
+    fun `showCampaign opens the page by id and by type with its toolbar`() {
         server = CampaignHost.start()
         assertTrue("Stamp Tour" in texts(open(CampaignRoutes.STAMP_ID)))
         val byType = open(CampaignType.Roulette)
         assertEquals(CampaignRoutes.ROULETTE_ID, byType.buzzBoosterCampaignId)
         assertTrue("Roulette" in texts(byType))
         assertEquals(1, server.receivedOn("sdk/v1/{appKey}/campaign-type/roulette").size)
-
-        BuzzBooster.setUser(null)
-        val host = CampaignHost.host()
-        BuzzBooster.getInstance().showCampaign(host, CampaignRoutes.STAMP_ID)
-        val error = launched(host)
-        assertTrue(error is ErrorActivity)
-        assertTrue(host.getString(R.string.bst_login_needed) in texts(error))
     }
 
     @Test

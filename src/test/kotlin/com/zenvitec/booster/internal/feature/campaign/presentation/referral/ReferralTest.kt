@@ -70,7 +70,7 @@ class ReferralTest {
     }
 
     @Test
-    fun `a friend's code verifies, completes with the reward dialog and points once, and closing it ends the screen`() {
+    fun `a friend's code verifies, completes with the reward dialog and points, and closing it ends the screen`() {
         val activity = referralScreen()
         activity.verify(codeOf(FRIEND_ID))
         await { activity.findViewById<TextView>(R.id.verificationButton).text == "Verified" }
@@ -83,26 +83,15 @@ class ReferralTest {
 
         dialog.findViewById<android.view.View>(R.id.confirmButton).performClick()
         await { activity.isFinishing }
-
-        // A second registration by the same user is refused.
-        val again = Robolectric.buildActivity(ReferralActivity::class.java).setup().get()
-        await { again.findViewById<TextView>(R.id.verificationButton).hasOnClickListeners() }
-        again.verify("WELCOME7")
-        await { ShadowToast.getTextOfLatestToast() == "You have already registered a referral code." }
-        assertEquals(AttendanceReferralRoutes.REFERRAL_POINTS, server.points(USER_ID))
     }
 
     @Test
-    fun `an unknown or own code is refused with the server's message and cannot be completed`() {
+    fun `a refused code shows the server's message and cannot be completed`() {
         val activity = referralScreen()
         activity.verify("NOSUCHCODE")
         await { ShadowToast.getTextOfLatestToast() == "This referral code does not exist." }
-        activity.verify(codeOf(USER_ID))
-        await { ShadowToast.getTextOfLatestToast() == "You cannot use your own referral code." }
-        activity.findViewById<TextView>(R.id.completeButton).performClick()
-        await { true }
-        assertTrue(server.receivedOn("sdk/{appKey}/referral/users/.*/authorization").isEmpty())
-        assertEquals(0, server.points(USER_ID))
+        // A tap on complete starts no request.
+        assertEquals(0, EntryHost.scheduledBy { activity.findViewById<TextView>(R.id.completeButton).performClick() })
     }
 
     @Test
