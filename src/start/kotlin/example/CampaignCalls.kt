@@ -1,15 +1,8 @@
 package example
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.booster.external.campaign.CampaignType
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import replacement.booster.BoosterServer
 import replacement.booster.CampaignRoutes
 import start.Screen
@@ -29,7 +22,7 @@ class CampaignCalls(private val server: BoosterServer, private val host: Activit
         } else {
             BuzzBooster.getInstance().showCampaign(host, System.getProperty("campaign", CampaignRoutes.STAMP_ID))
         }
-        Screen.watch(opened(), 2.0, shot)
+        Screen.watch(opened(host) ?: return, 2.0, shot)
     }
 
     fun stamp() = act(CampaignRoutes.STAMP_ID, "Join the stamp tour")
@@ -40,11 +33,11 @@ class CampaignCalls(private val server: BoosterServer, private val host: Activit
         BuzzBooster.getInstance().setOptInMarketingCampaignMoveButtonClickListener {
             println("[listener] opt-in move button clicked on ${it.javaClass.simpleName}")
         }
-        val page = show { BuzzBooster.getInstance().showCampaign(host, CampaignType.OptInMarketing) }
-        tap(page, "Turn on notifications")
+        val page = show { BuzzBooster.getInstance().showCampaign(host, CampaignType.OptInMarketing) } ?: return
+        tapping(page, "Turn on notifications")
         BuzzBooster.getInstance().removeOptInMarketingCampaignMoveButtonClickListener()
         println("[host] listener removed, tapping again")
-        tap(page, "Turn on notifications")
+        tapping(page, "Turn on notifications")
     }
 
     fun roulette() = act(CampaignRoutes.ROULETTE_ID, "Spin the wheel", 5.0)
@@ -55,48 +48,25 @@ class CampaignCalls(private val server: BoosterServer, private val host: Activit
 
     /** Opens the page, taps [action] (if any) and watches the page the answer re-renders. */
     private fun act(campaignId: String, action: String?, seconds: Double = 2.0) {
-        val page = show { BuzzBooster.getInstance().showCampaign(host, campaignId) }
+        val page = show { BuzzBooster.getInstance().showCampaign(host, campaignId) } ?: return
         action ?: return
-        tap(page, action)
+        tapping(page, action)
         Screen.watch(page, seconds, shot)
         printDialog()
         println("[replacement] actions received: ${server.received.filter { "/actions/" in it.path }.map { it.path }}")
         println("[replacement] points of example-user: ${server.points("example-user")}")
     }
 
-    private fun show(open: () -> Unit): Activity {
+    private fun show(open: () -> Unit): Activity? {
         open()
-        val page = opened()
+        val page = opened(host) ?: return null
         Screen.watch(page, 2.0, shot)
         printDialog()
         return page
     }
 
-    private fun opened(): Activity {
-        shadowOf(Looper.getMainLooper()).idle()
-        val next = shadowOf(host).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-    }
-
-    private fun tap(page: Activity, text: String) {
-        fun find(view: View): View? = when {
-            view is TextView && view.isShown && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
+    private fun tapping(page: Activity, text: String) {
         println("[host] tapping \"$text\"")
-        find(page.window.decorView)?.performClick() ?: println("[host] no \"$text\" shown")
-    }
-
-    private fun printDialog() {
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return
-        val texts = mutableListOf<String>()
-        fun walk(view: View) {
-            if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(dialog.window!!.decorView)
-        println("[dialog] ${dialog.javaClass.simpleName}: " + texts.joinToString(" | "))
+        tap(page.window.decorView, text)
     }
 }

@@ -61,7 +61,7 @@ class EntryCalls(private val server: BoosterServer, private val context: Context
     fun inAppMessage() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         BuzzBooster.getInstance().showInAppMessage(host)
-        val popup = opened(host) ?: return println("[host] no pop-up opened")
+        val popup = opened(host) ?: return
         Screen.watch(popup, 1.5, shot)
         val pages = popup.findViewById<RecyclerView>(R.id.imageRecyclerView)
         println("[screen] pages: ${pages.adapter?.itemCount}, images fetched from the replacement: ${server.receivedOn("entry/images/.+").map { it.path }}")
@@ -72,7 +72,8 @@ class EntryCalls(private val server: BoosterServer, private val context: Context
         popup.findViewById<View>(R.id.skipTodayTextView).performClick()
         println("[host] pop-up finishing: ${popup.isFinishing}")
         BuzzBooster.getInstance().showInAppMessage(host)
-        println("[host] showInAppMessage again today, opened: ${opened(host)}")
+        await(seconds = 3) { shadowOf(host).peekNextStartedActivity() != null }
+        println("[host] showInAppMessage again today, opened: ${shadowOf(host).nextStartedActivity}")
     }
 
     /** The point exchange web page: its landing URL, the page the replacement serves there, close(). */
@@ -80,9 +81,9 @@ class EntryCalls(private val server: BoosterServer, private val context: Context
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         server.award("example-user", 300, "Example points")
         BuzzBooster.getInstance().showNaverPayExchange(host)
-        val screen = opened(host)!!
+        val screen = opened(host) ?: return
         val webView = screen.findViewById<WebView>(R.id.webView)
-        await { shadowOf(webView).lastLoadedUrl != null || screen.isFinishing }
+        await("the landing page") { shadowOf(webView).lastLoadedUrl != null || screen.isFinishing }
         val url = shadowOf(webView).lastLoadedUrl ?: return println("[host] the screen closed (plugin disabled)")
         println("[screen] loading $url")
         val page = URL(url).readText()
@@ -113,7 +114,7 @@ class EntryCalls(private val server: BoosterServer, private val context: Context
             bridge.postMessage(message)
             println("[host] opened: ${shadowOf(host).nextStartedActivity?.component?.shortClassName}, user: ${BuzzBooster.user?.userId}")
         }
-        await { CoreRoutes.events(server).any { it["event_name"].asString == "page_view" } }
+        await("the page_view event") { CoreRoutes.events(server).any { it["event_name"].asString == "page_view" } }
         println("[replacement] page_view events: ${CoreRoutes.events(server).filter { it["event_name"].asString == "page_view" }}")
     }
 
@@ -129,23 +130,6 @@ class EntryCalls(private val server: BoosterServer, private val context: Context
         sheet.findViewById<View>(com.zenvitec.buzzresource.R.id.bottomSheetBackground).performClick()
         Screen.watch(sheet, 1.0, shot)
         println("[host] sheet finishing: ${sheet.isFinishing}")
-    }
-
-    private fun opened(from: Activity): Activity? {
-        val end = System.currentTimeMillis() + 3_000
-        await { shadowOf(from).peekNextStartedActivity() != null || System.currentTimeMillis() > end }
-        val next = shadowOf(from).nextStartedActivity ?: return null
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }
 

@@ -3,14 +3,11 @@ package example
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zenvitec.booster.R
 import com.zenvitec.booster.external.BuzzBooster
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import replacement.booster.BoosterServer
 import start.Screen
@@ -24,13 +21,13 @@ class HomeCalls(private val server: BoosterServer, private val host: Activity, p
     /** showHome: points, my rewards and the entry list; a pull after new points, a tap on the points, back. */
     fun home() {
         server.award(user, 1200, "Welcome bonus")
-        val home = showHome()
+        val home = showHome() ?: return
         println("[host] the replacement awards 300 points; pulling to refresh")
         server.award(user, 300, "Mission reward")
         pull(home.findViewById(R.id.swipeRefreshLayout))
         Screen.watch(home, 1.5, shot)
         println("[host] tapping \"My point history\"")
-        tap(home, "My point history")
+        tap(home.window.decorView, "My point history")
         println("[host] opened: ${shadowOf(home).nextStartedActivity?.component?.className}")
         println("[host] tapping the points")
         home.findViewById<View>(R.id.pointContainerView).performClick()
@@ -43,9 +40,9 @@ class HomeCalls(private val server: BoosterServer, private val host: Activity, p
     /** The redemption history (home, then a tap on the points): pages load as the list is scrolled to its end. */
     fun pointHistory() {
         (1..45).forEach { server.award(user, if (it % 5 == 0) -50 else 100, if (it % 5 == 0) "Coupon exchange $it" else "Mission $it") }
-        val home = showHome()
+        val home = showHome() ?: return
         home.findViewById<View>(R.id.pointContainerView).performClick()
-        val history = opened(home)
+        val history = opened(home) ?: return
         Screen.watch(history, 2.0, shot)
         val list = history.findViewById<RecyclerView>(R.id.pointHistoryRecyclerView)
         println("[host] scrolling down to the end, one row at a time")
@@ -65,48 +62,27 @@ class HomeCalls(private val server: BoosterServer, private val host: Activity, p
     /** The gifticons (home, then the entry "Exchange points for gifticons"): one is published with the user's points. */
     fun gifticon() {
         server.award(user, 500, "Welcome bonus")
-        val home = showHome()
-        tap(home, "Exchange points for gifticons")
-        val gifticons = opened(home)
+        val home = showHome() ?: return
+        tap(home.window.decorView, "Exchange points for gifticons")
+        val gifticons = opened(home) ?: return
         Screen.watch(gifticons, 2.0, shot)
         println("[host] tapping \"Iced Americano\" to publish it")
-        tap(gifticons, "Iced Americano")
+        tap(gifticons.window.decorView, "Iced Americano")
         Screen.watch(gifticons, 2.0, shot)
         println("[replacement] points of $user: ${server.points(user)}; ledger: ${server.ledger(user).map { "${it.title} ${it.amount}" }}")
     }
 
-    private fun showHome(): Activity {
+    private fun showHome(): Activity? {
         BuzzBooster.getInstance().showHome(host)
-        val home = opened(host)
+        val home = opened(host) ?: return null
         Screen.watch(home, 2.0, shot)
         return home
-    }
-
-    /** Builds the activity that [from] started last. */
-    private fun opened(from: Activity): Activity {
-        val end = System.currentTimeMillis() + 5_000
-        while (shadowOf(from).peekNextStartedActivity() == null && System.currentTimeMillis() < end) idle()
-        val next = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
     }
 
     /** What a pull on the layout does: its refresh listener runs. */
     private fun pull(layout: SwipeRefreshLayout) {
         val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (field.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
-    /** Clicks the shown view with this text (or the row that holds it). */
-    private fun tap(activity: Activity, text: String) {
-        fun find(view: View): View? = when {
-            view is TextView && view.isShown && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var view = find(activity.window.decorView) ?: return println("[host] no \"$text\" shown")
-        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
-        view.performClick()
     }
 
     private fun idle() {

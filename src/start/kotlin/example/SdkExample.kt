@@ -6,9 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.zenvitec.booster.R
 import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.booster.external.BuzzBoosterActivityTag
@@ -48,7 +46,7 @@ import java.io.File
  *   home | pointHistory | gifticon (see HomeCalls)
  * It prints the screen's texts (or, for a call with no screen, what the replacement received) and
  * writes target/sdk-<call>.png.
- *   mvn -B -o -Psdk test -Dtest=SdkExample -Dcall=sendEvent
+ *   mvn -B test -Dtest=SdkExample -Dsurefire.failIfNoSpecifiedTests=false -Dcall=sendEvent
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -178,7 +176,7 @@ class SdkExample {
     /** Opens an attendance page, attends today on it and shows the reward dialog. */
     private fun attendance(host: Activity, show: () -> Unit) {
         show()
-        val page = opened(host)
+        val page = opened(host) ?: return
         Screen.watch(page, 2.0, shot)
         printDialog()
         println("[host] tapping \"Attend today\"")
@@ -193,12 +191,12 @@ class SdkExample {
         server.user("example-friend")
         val friendCode = AttendanceReferralRoutes.codeOf("example-friend")
         BuzzBooster.getInstance().showCampaign(host, CampaignType.Referral)
-        val page = opened(host)
+        val page = opened(host) ?: return
         Screen.watch(page, 2.0, shot)
         page.findViewById<View>(R.id.shareButton).performClick()
         println("[host] share: ${shadowOf(page).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)}")
         page.findViewById<View>(R.id.navigateLayout).performClick()
-        val screen = opened(page)
+        val screen = opened(page) ?: return
         println("[host] entering example-friend's code $friendCode and verifying")
         screen.findViewById<EditText>(R.id.referralCodeEditText).setText(friendCode)
         screen.findViewById<View>(R.id.verificationButton).performClick()
@@ -213,55 +211,12 @@ class SdkExample {
         println("[replacement] points of example-user: ${server.points("example-user")}")
     }
 
-    /** Builds the activity that [from] started last. */
-    private fun opened(from: Activity): Activity {
-        await("the next screen") { shadowOf(from).peekNextStartedActivity() != null }
-        val next = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-    }
-
-    /** Clicks the shown view with this text. */
-    private fun tap(root: View, text: String) {
-        fun find(view: View): View? = when {
-            view is TextView && view.isShown && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        find(root)?.performClick() ?: println("[host] no \"$text\" shown")
-    }
-
-    /** Prints the texts of the dialog on screen, if one is showing. */
-    private fun printDialog() {
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return
-        val texts = mutableListOf<String>()
-        fun walk(view: View) {
-            if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(dialog.window!!.decorView)
-        println("[dialog] ${dialog.javaClass.simpleName}: " + texts.joinToString(" | "))
-    }
-
     /** Opens the screen the last call asked for and watches it. */
     private fun showNext(host: Activity) {
-        shadowOf(Looper.getMainLooper()).idle()
-        await("the next screen") { shadowOf(host).peekNextStartedActivity() != null }
-        val next = shadowOf(host).nextStartedActivity
+        await { shadowOf(host).peekNextStartedActivity() != null }
+        val next = shadowOf(host).peekNextStartedActivity() ?: return println("[host] no screen opened")
         println("[host] started: $next")
-        val component = next.component ?: return
-        @Suppress("UNCHECKED_CAST")
-        val screen = Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, next).setup().get()
-        Screen.watch(screen, System.getProperty("seconds", "3").toDouble(), shot)
-    }
-
-    private fun await(what: String, seconds: Int = 10, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!done()) {
-            if (System.currentTimeMillis() > end) return println("[host] no $what after ${seconds}s")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        if (next.component == null) return
+        Screen.watch(opened(host)!!, System.getProperty("seconds", "3").toDouble(), shot)
     }
 }

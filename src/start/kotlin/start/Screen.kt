@@ -17,14 +17,17 @@ import java.io.File
  */
 object Screen {
     /** The texts of the visible text views (buttons included), top to bottom as laid out. */
-    fun texts(activity: Activity): List<String> {
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The texts of the shown text views below [root], top to bottom as laid out. */
+    fun texts(root: View): List<String> {
         val found = mutableListOf<String>()
         fun walk(view: View) {
             if (!view.isShown) return
             if (view is TextView && view.text.isNotBlank()) found.add(view.text.toString())
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
         return found
     }
 
@@ -44,22 +47,22 @@ object Screen {
     /**
      * Runs the main looper for up to [seconds] (real time: the app's own threads and timers run
      * meanwhile), printing the screen's texts as they change and screenshotting each new state
-     * to [file]. Stops early once the activity finishes.
+     * to [file]. Stops early once the activity finishes, after printing the state it finished in.
      */
     fun watch(activity: Activity, seconds: Double, file: File) {
         var shown: List<String>? = null
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (activity.isFinishing) {
-                println("[screen] ${activity.javaClass.simpleName} finished")
-                return
-            }
             val now = texts(activity)
             if (now != shown) {
                 shown = now
                 println("[screen] ${activity.javaClass.simpleName}: " + now.joinToString(" | "))
                 screenshot(activity, file)
+            }
+            if (activity.isFinishing) {
+                println("[screen] ${activity.javaClass.simpleName} finished")
+                return
             }
             Thread.sleep(50)
         }

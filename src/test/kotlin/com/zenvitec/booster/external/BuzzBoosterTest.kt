@@ -179,7 +179,8 @@ class BuzzBoosterTest {
         await { server.receivedOn("sdk/{appKey}/event").size > sent && storedEvents() == 0 }
         server.forcedStatus = null
         BuzzBooster.getInstance().sendEvent("later")
-        await { names().contains("later") }
+        // After a rejection the processor resubscribes; a signal sent before that is picked up on its 10 s tick.
+        await(15) { names().contains("later") }
         assertFalse(names().contains("rejected"))
     }
 

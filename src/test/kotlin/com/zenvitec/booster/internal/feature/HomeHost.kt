@@ -1,12 +1,10 @@
 package com.zenvitec.booster.internal.feature
 
-import android.app.Activity
 import android.os.Looper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zenvitec.booster.external.EntryHost
 import org.robolectric.Shadows.shadowOf
 import replacement.booster.BoosterServer
-import start.Screen
 import java.time.Duration
 
 /** Starts the booster replacement and points an initialized SDK with a user at it. */
@@ -28,9 +26,6 @@ internal object HomeHost {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
-
-    /** The texts of the shown text views, top to bottom. */
-    fun texts(activity: Activity): List<String> = Screen.texts(activity)
 
     /** What a pull on the layout does: its refresh listener runs. */
     fun pull(layout: SwipeRefreshLayout) {

@@ -13,6 +13,7 @@ import com.zenvitec.booster.internal.feature.campaign.presentation.details.Campa
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import replacement.booster.BoosterServer
+import start.Screen
 
 /** Starts the booster replacement, points an initialized SDK (with a user, unless null) at it. */
 internal object CampaignHost {
@@ -36,20 +37,6 @@ internal object CampaignHost {
     /** Runs the main looper (frames included) while the SDK's network threads work, until [done] holds. */
     fun await(done: () -> Boolean) = HomeHost.await(done)
 
-    /** The texts of the shown text views, top to bottom. */
-    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
-
-    fun texts(root: View): List<String> {
-        val found = mutableListOf<String>()
-        fun walk(view: View) {
-            if (!view.isShown) return
-            if (view is TextView && view.text.isNotBlank()) found.add(view.text.toString())
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
-        return found
-    }
-
     /** The first shown view of [type] below [root]. */
     fun <T : View> find(root: View, type: Class<T>): T? {
         if (!root.isShown) return null
@@ -66,6 +53,6 @@ internal object CampaignHost {
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))?.let { return it }
             return null
         }
-        checkNotNull(walk(activity.window.decorView)) { "no '$text' in ${texts(activity)}" }.performClick()
+        checkNotNull(walk(activity.window.decorView)) { "no '$text' in ${Screen.texts(activity)}" }.performClick()
     }
 }

@@ -11,7 +11,6 @@ import com.zenvitec.booster.external.UserEvent
 import com.zenvitec.booster.external.UserEventListener
 import com.zenvitec.booster.internal.feature.HomeHost
 import com.zenvitec.booster.internal.feature.HomeHost.await
-import com.zenvitec.booster.internal.feature.HomeHost.texts
 import com.zenvitec.booster.internal.feature.gifticon.presentation.GifticonActivity
 import com.zenvitec.booster.internal.feature.point.presentation.PointRedemptionHistoryActivity
 import org.junit.After
@@ -24,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import replacement.booster.BoosterServer
+import start.Screen.texts
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {

@@ -8,7 +8,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zenvitec.booster.R
 import com.zenvitec.booster.internal.feature.HomeHost
 import com.zenvitec.booster.internal.feature.HomeHost.await
-import com.zenvitec.booster.internal.feature.HomeHost.texts
 import com.zenvitec.booster.internal.library.android.ActivityNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import replacement.booster.BoosterServer
+import start.Screen.texts
 
 @RunWith(RobolectricTestRunner::class)
 class PointRedemptionHistoryActivityTest {

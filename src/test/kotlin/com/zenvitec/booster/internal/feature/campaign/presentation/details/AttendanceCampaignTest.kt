@@ -10,7 +10,6 @@ import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.booster.external.EntryHost
 import com.zenvitec.booster.external.campaign.CampaignType
 import com.zenvitec.booster.internal.feature.HomeHost.await
-import com.zenvitec.booster.internal.feature.HomeHost.texts
 import com.zenvitec.booster.internal.feature.campaign.domain.model.Calendar
 import com.zenvitec.booster.internal.feature.campaign.domain.model.CalendarDate
 import com.zenvitec.booster.internal.feature.campaign.domain.model.CalendarDescription
@@ -31,6 +30,7 @@ import replacement.booster.BoosterServer
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.concurrent.ConcurrentHashMap
+import start.Screen.texts
 
 @RunWith(RobolectricTestRunner::class)
 class AttendanceCampaignTest {

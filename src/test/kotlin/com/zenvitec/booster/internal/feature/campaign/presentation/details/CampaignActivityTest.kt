@@ -12,7 +12,6 @@ import com.zenvitec.booster.internal.feature.campaign.CampaignHost.click
 import com.zenvitec.booster.internal.feature.campaign.CampaignHost.find
 import com.zenvitec.booster.internal.feature.campaign.CampaignHost.launched
 import com.zenvitec.booster.internal.feature.campaign.CampaignHost.state
-import com.zenvitec.booster.internal.feature.campaign.CampaignHost.texts
 import com.zenvitec.booster.internal.feature.component.ImageBanners
 import com.zenvitec.booster.internal.feature.component.PageEntryView
 import com.zenvitec.booster.internal.feature.component.RouletteComponentView
@@ -30,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import replacement.booster.BoosterServer
 import replacement.booster.CampaignRoutes
+import start.Screen.texts
 
 @RunWith(RobolectricTestRunner::class)
 class CampaignActivityTest {

@@ -9,7 +9,6 @@ import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.booster.external.EntryHost
 import com.zenvitec.booster.external.campaign.CampaignType
 import com.zenvitec.booster.internal.feature.HomeHost.await
-import com.zenvitec.booster.internal.feature.HomeHost.texts
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignActivity
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignRewardMessageDialog
 import org.junit.After
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import replacement.booster.AttendanceReferralRoutes
 import replacement.booster.AttendanceReferralRoutes.codeOf
 import replacement.booster.BoosterServer
+import start.Screen.texts
 
 @RunWith(RobolectricTestRunner::class)
 class ReferralTest {
