@@ -66,15 +66,8 @@ class BuzzBoosterTest {
         userId?.let { BuzzBooster.setUser(BuzzBoosterUser(it, null, emptyMap())) }
     }
 
-    private fun await(seconds: Int = 10, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out; received ${server.received.map { it.path }}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun await(seconds: Int = 10, done: () -> Boolean) =
+        EntryHost.await(seconds, { "timed out; received ${server.received.map { it.path }}" }, done)
 
     private fun names() = CoreRoutes.events(server).map { it["event_name"].asString }
 

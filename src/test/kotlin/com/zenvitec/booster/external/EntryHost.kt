@@ -23,11 +23,11 @@ internal object EntryHost {
         return server
     }
 
-    /** Runs the main looper while the SDK's network threads work, until [done] holds. */
-    fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    /** Runs the main looper while the SDK's network threads work, until [done] holds; [failure] says what timed out. */
+    fun await(seconds: Int = 10, failure: () -> String = { "timed out" }, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
+            check(System.currentTimeMillis() < end, failure)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
