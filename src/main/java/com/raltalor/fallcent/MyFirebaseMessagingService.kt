@@ -17,7 +17,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 "tag:MyApp"
             )
             wakeLock.acquire(5000) // 5초 타임아웃으로 획득
-            wakeLock.release()
         }
     }
 

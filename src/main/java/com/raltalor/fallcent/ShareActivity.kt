@@ -89,6 +89,7 @@ class ShareActivity : AppCompatActivity() {
                     runOnUiThread(readyHandler)
                 }
             }, 1000)
+            return
         }
 
         submitUrl(url)
@@ -143,6 +144,7 @@ class ShareActivity : AppCompatActivity() {
             // Network calls cannot run on the main thread, so the request runs on a worker thread
             // and every view change goes through runOnUiThread.
             thread {
+                try {
                     val jsonObject = JSONObject()
                     jsonObject.put("coupang_url",urlString)
                     val postData = jsonObject.toString()
@@ -160,7 +162,7 @@ class ShareActivity : AppCompatActivity() {
 
                         val outputStreamWriter = OutputStreamWriter(outputStream)
                         outputStreamWriter.write(postData)
-                        outputStreamWriter.flush()
+                        outputStreamWriter.close()
                         // Get response code
                         val responseCode = responseCode
                         if (responseCode in 200..299) {
@@ -258,7 +260,7 @@ class ShareActivity : AppCompatActivity() {
                             // With no error body nothing is shown, but the screen still closes
                             // after closeDelay.
                             if (errorStream != null) {
-                                val errorMessage = BufferedReader(InputStreamReader(errorStream)).readText()
+                                val errorMessage = BufferedReader(InputStreamReader(errorStream)).use { it.readText() }
                                 // This expects the error body to be a JSON object with a "detail"
                                 // string.
                                 val jsonResponse = JSONObject(errorMessage)
@@ -270,17 +272,23 @@ class ShareActivity : AppCompatActivity() {
                                 runOnUiThread(readyHandler)
                             }
                         }
+                        disconnect()
                     }
-                    // This runs after every handled response, so the screen closes closeDelay ms
-                    // later unless recommendations turned autoClose off.
-                    if (isAutoClose == true) {
-                        val timer = Timer("CloseScreen", false)
-                        timer.schedule(object : TimerTask() {
-                            override fun run() {
-                                finish()
-                            }
-                        }, closeDelay.toLong())
-                    }
+                } catch (e: Exception) {
+                    // No connection, a timeout, or an error body that is not JSON with a "detail"
+                    // string: the user is told that something went wrong.
+                    runOnUiThread { textView.text = "문제가 발생했어요. 잠시 후 다시 이용해주세요." }
+                }
+                // This runs after every response or failure, so the screen closes closeDelay ms
+                // later unless recommendations turned autoClose off.
+                if (isAutoClose == true) {
+                    val timer = Timer("CloseScreen", false)
+                    timer.schedule(object : TimerTask() {
+                        override fun run() {
+                            finish()
+                        }
+                    }, closeDelay.toLong())
+                }
             }
 
         }
@@ -331,8 +339,8 @@ class ShareActivity : AppCompatActivity() {
 
     fun addRecommendViews(context: Context){
         val recommendLinearLayoutHolder = findViewById<LinearLayout>(R.id.recommend_product)
-        // products only grows, so every product parsed so far gets a view here.
-        for(product in products){
+        // products only grows; cards already shown stay, and only products parsed since get a view.
+        for(product in products.drop(recommendLinearLayoutHolder.childCount)){
             val productView = createProductView(context,product)
             recommendLinearLayoutHolder.addView(productView)
         }
@@ -406,17 +414,16 @@ class ShareActivity : AppCompatActivity() {
     }
 
     /**
-     * A missing key yields null, and the cast then throws. org.json stores whole numbers that fit
-     * as Integer and decimals as Double, so a price or discount sent as a decimal also throws at
-     * these casts.
+     * A product with a missing or null field is skipped. org.json stores whole numbers that fit as
+     * Integer and decimals as Double, so a price or discount sent as a decimal is cut to an Int.
      */
     fun parseProducts(productList: List<Map<String, Any>>) {
         for (productMap in productList) {
-            val name = productMap["name"] as String
-            val imgURL = URL(productMap["img_url"] as String)
-            val price = productMap["price"] as Int
-            val discountValue = productMap["discount_value"] as Int
-            val registerUrl = productMap["register_url"] as String
+            val name = productMap["name"] as? String ?: continue
+            val imgURL = URL(productMap["img_url"] as? String ?: continue)
+            val price = (productMap["price"] as? Number)?.toInt() ?: continue
+            val discountValue = (productMap["discount_value"] as? Number)?.toInt() ?: continue
+            val registerUrl = productMap["register_url"] as? String ?: continue
 
             val product = ProductModel(name, imgURL, price, discountValue, registerUrl)
             products.add(product)

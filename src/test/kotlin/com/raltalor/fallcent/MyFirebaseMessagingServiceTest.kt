@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.os.PowerManager
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +32,7 @@ class MyFirebaseMessagingServiceTest {
             ReflectionHelpers.getField<Int>(wakeLock, "mFlags")
         )
         assertEquals(1, shadowOf(wakeLock).timesHeld)
-        assertFalse(wakeLock.isHeld)
+        assertTrue(wakeLock.isHeld)
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -115,5 +116,30 @@ class ShareActivityTest {
         val activity = share(null)
         assertTrue(runUntil(3.0) { activity.text() == "문제가 발생했어요. 잠시 후 다시 이용해주세요." })
         assertTrue(runUntil(3.0) { activity.isFinishing })
+    }
+
+    @Test
+    fun noConnectionOrAnErrorBodyThatIsNotJsonShowsTheErrorTextAndCloses() {
+        val stopped = SalenoteServer().start().apply { stop() }.registerEndpoint
+        for (endpoint in listOf(stopped, "${server.url}/no-such-path/")) {
+            ShareActivity.registerEndpoint = endpoint
+            val activity = share("https://www.coupang.com/vp/products/11")
+            assertTrue(endpoint, runUntil(5.0) { activity.text() == "문제가 발생했어요. 잠시 후 다시 이용해주세요." })
+            assertTrue(runUntil(3.0) { activity.isFinishing })
+        }
+    }
+
+    @Test
+    fun recommendationWithANullFieldIsSkippedAndADecimalPriceIsCut() {
+        val activity = share("https://www.coupang.com/vp/products/12", token = null)
+        val product = mapOf<String, Any>(
+            "name" to "우산", "img_url" to "${server.url}/images/1.png", "price" to 9900.5,
+            "discount_value" to 10, "register_url" to "https://www.coupang.com/vp/products/1003"
+        )
+        activity.parseProducts(listOf(product, product + ("register_url" to JSONObject.NULL)))
+        activity.addRecommendViews(activity)
+        val holder = activity.findViewById<LinearLayout>(R.id.recommend_product)
+        assertEquals(1, holder.childCount)
+        assertEquals("\uD83D\uDE80 우산", ((holder.getChildAt(0) as LinearLayout).getChildAt(1) as TextView).text.toString())
     }
 }
