@@ -81,6 +81,21 @@ class BannerFragmentTest {
     }
 
     @Test
+    fun `a tap on a banner while the list is refreshed opens nothing`() {
+        server = EntryHost.start()
+        BuzzBooster.getInstance().addUserEventListener(eventListener)
+        val (activity, fragment) = show()
+        val recycler = fragment.recycler()
+        val position = (recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        val item = recycler.findViewHolderForAdapterPosition(position)!!.itemView
+        // New data arrived and the holders have no position until the next layout pass.
+        recycler.adapter!!.notifyDataSetChanged()
+        item.performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertTrue(events.none { it.name == "bb_benefit_banner_item_click" })
+    }
+
+    @Test
     fun `pages loop from the middle and the label follows the auto-swipe`() {
         server = EntryHost.start()
         val (_, fragment) = show()

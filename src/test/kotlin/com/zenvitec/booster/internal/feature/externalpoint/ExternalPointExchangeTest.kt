@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -48,10 +49,11 @@ class ExternalPointExchangeTest {
 
     @Test
     @Config(qualifiers = "night")
-    fun `the landing page loads with the user id, answers the page and reloads after an error`() {
+    fun `the landing page loads with the user id and no mixed content, answers the page, and a reload clears an error`() {
         server = EntryHost.start()
         val (activity, webView) = open()
         assertEquals("${server.url}/${EntryRoutes.LANDING_PATH}?userID=${EntryHost.USER_ID}", shadowOf(webView).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.settings.mixedContentMode)
         assertEquals(true, webView.page("isDarkMode"))
 
         val request = object : WebResourceRequest {
@@ -74,6 +76,9 @@ class ExternalPointExchangeTest {
         (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         assertEquals(1, shadowOf(webView).reloadInvocations)
         assertFalse(refresh.isRefreshing)
+        shadowOf(webView).webViewClient.onPageStarted(webView, request.url.toString(), null)
+        shadowOf(webView).webViewClient.onPageFinished(webView, request.url.toString())
+        assertEquals(View.GONE, errorView.visibility)
 
         webView.page("close")
         assertTrue(activity.isFinishing)

@@ -64,6 +64,8 @@ internal class BannerListAdapter(private val imageLoader: ImageLoader) :
         }
 
         private fun onItemClicked(view: View) {
+            // A holder being removed or rebound has no adapter position, and an empty list no banner.
+            if (adapterPosition == RecyclerView.NO_POSITION || list.isEmpty()) return
             // Ignores repeat taps for 500 ms so one tap reports a single click.
             binding.root.isClickable = false
             val banner = list[this.adapterPosition % list.size]

@@ -201,9 +201,9 @@ internal class TooltipView private constructor(
     }
 
     override fun onDetachedFromWindow() {
-        // A disposed CompositeDisposable disposes anything added later at once, so timers from a
-        // later show never fire.
-        disposables.dispose()
+        // Clearing cancels pending timers and keeps the container open for the timers of a later
+        // show.
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 

@@ -41,7 +41,7 @@ class EventValueMapper {
                 }
             }
         }
-        return true
+        return value is JSONArray || value is JSONObject || value == JSONObject.NULL
     }
 
     @Throws(RuntimeException::class)

@@ -87,9 +87,10 @@ internal class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
         webSettings.javaScriptEnabled = true
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
         webSettings.domStorageEnabled = true
-        // mixedContentMode exists only from API 21, the first level above KITKAT_WATCH.
+        // mixedContentMode exists only from API 21, the first level above KITKAT_WATCH. A secure
+        // page loads no plain-HTTP resources.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         binding.webView.loadUrl(url)
         // Exposed to page scripts as the global `BuzzBooster`; only the @JavascriptInterface
@@ -156,6 +157,8 @@ internal class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
         override fun onPageStarted(webView: WebView, s: String, bitmap: Bitmap?) {
             super.onPageStarted(webView, s, bitmap)
             binding.progressBar.visibility = View.VISIBLE
+            // A new load clears the error of an earlier one; a failure in this load shows it again.
+            updateErrorView(errorMessage = null)
         }
 
         override fun onReceivedError(

@@ -23,13 +23,15 @@ internal class PageNavigator(
         // Config is fetched on the io scheduler; the result is delivered on the main thread, where
         // starting screens happens.
         fetchBuzzBoosterConfig()
+            // A list, as RxJava 2 carries no null: empty when no page has this id.
             .map { config ->
-                config.pages.find { it.id == pageId }
+                config.pages.filter { it.id == pageId }
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { page ->
+                { pages ->
+                    val page = pages.firstOrNull()
                     if (page != null) {
                         navigateToDestination(activity, page)
                     } else {

@@ -142,7 +142,7 @@ internal class StampCampaignView
                 RecyclerView(componentContainer.context).apply {
                     adapter = this@StampCampaignView.adapter
                     layoutManager = GridLayoutManager(context, columnCount)
-                    FrameLayout
+                    layoutParams = FrameLayout
                         .LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                         .apply {
                             gravity = Gravity.CENTER
@@ -217,7 +217,7 @@ internal class StampCampaignView
                             }
 
                         setOnClickListener {
-                            actionListener.onAction(ComponentView.Action.FetchUrl(participateUrl!!))
+                            participateUrl?.let { actionListener.onAction(ComponentView.Action.FetchUrl(it)) }
                         }
                     }
                 componentContainer.addView(messageView)

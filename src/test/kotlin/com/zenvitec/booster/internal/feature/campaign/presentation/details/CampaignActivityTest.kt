@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.zenvitec.booster.R
 import com.zenvitec.booster.external.BuzzBooster
+import com.zenvitec.booster.external.EntryHost
 import com.zenvitec.booster.external.campaign.CampaignType
 import com.zenvitec.booster.internal.feature.campaign.CampaignHost
 import com.zenvitec.booster.internal.feature.campaign.CampaignHost.await
@@ -76,6 +77,21 @@ class CampaignActivityTest {
         assertFalse("Join the stamp tour" in texts(page))
         assertEquals(1, server.receivedOn("sdk/{appKey}/campaigns/stamp-1/actions/participate").size)
         assertEquals(CampaignRoutes.STAMP_POINTS, server.points(CampaignHost.USER_ID))
+    }
+
+    @Test
+    fun `a stamp page without a participate URL ignores the participate tap`() {
+        server = EntryHost.start(CampaignHost.USER_ID) {
+            val stamp = it.campaigns.getValue(CampaignRoutes.STAMP_ID)
+            it.campaigns[stamp.id] = BoosterServer.CampaignSeed(stamp.id, stamp.type) { buid ->
+                val page = stamp.page(buid) as Map<String, Any?>
+                page + ("component" to (page["component"] as Map<String, Any?>) - "participate_url")
+            }
+        }
+        val page = open(CampaignRoutes.STAMP_ID)
+        click(page, "Join the stamp tour")
+        assertTrue("Join the stamp tour" in texts(page))
+        assertTrue(server.receivedOn("sdk/{appKey}/campaigns/stamp-1/actions/participate").isEmpty())
     }
 
     @Test
