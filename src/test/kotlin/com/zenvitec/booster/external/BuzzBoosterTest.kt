@@ -231,6 +231,22 @@ class BuzzBoosterTest {
     }
 
     @Test
+    fun laterFcmTokensAreSentAfterAFailedSendOrALogout() {
+        start()
+        server.forcedStatus = 500
+        BuzzBooster.setFCMToken("fcm-1")
+        await { server.receivedOn("sdk/{appKey}/token").isNotEmpty() }
+        server.forcedStatus = null
+        BuzzBooster.setFCMToken("fcm-2")
+        await { server.user(USER_ID)["fcmToken"] == "fcm-2" }
+        // A token set while no user is logged in is sent for the next user.
+        BuzzBooster.setUser(null)
+        BuzzBooster.setFCMToken("fcm-3")
+        BuzzBooster.setUser(BuzzBoosterUser("next-user", null, emptyMap()))
+        await { server.user("next-user")["fcmToken"] == "fcm-3" }
+    }
+
+    @Test
     fun aBoosterPushIsShownAndItsTapLeadsToTheTarget() {
         start()
         val push = mapOf("BuzzBooster" to "1", "id" to "3", "title" to "Points", "body" to "100 points", "deeplink" to "https://example.com/x")

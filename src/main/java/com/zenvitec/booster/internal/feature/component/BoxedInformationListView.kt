@@ -23,7 +23,7 @@ class BoxedInformationListView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), ComponentView {
     private val titleView: TextView =
-        TextView(context, attrs, com.zenvitec.buzzresource.R.style.zenvitec_text_size_14_regular)
+        TextView(context, null, 0, com.zenvitec.buzzresource.R.style.zenvitec_text_size_14_regular)
     private val itemsContainer: LinearLayout = LinearLayout(context)
 
     init {
@@ -65,7 +65,7 @@ class BoxedInformationListView @JvmOverloads constructor(
         if (component !is BoxedInformationListComponent) {
             throw Exception("BoxedInformationListView needs BoxedInformationListComponent")
         }
-        layoutParams = params
+        params?.let { layoutParams = it }
         titleView.text = component.title
         titleView.setTextColor(ContextCompat.getColor(context, R.color.bst_text_supportive))
 

@@ -36,7 +36,7 @@ class BoxedInformationView @JvmOverloads constructor(
         if (component !is BoxedInformationComponent) {
             throw Exception("BoxedInformation needs BoxedInformationComponent")
         }
-        layoutParams = params
+        params?.let { layoutParams = it }
         // Injection happens on every render and must come before imageLoader is used below;
         // reading imageLoader before the first renderView throws, since it is lateinit.
         BuzzBooster.buzzBoosterComponent.inject(this)

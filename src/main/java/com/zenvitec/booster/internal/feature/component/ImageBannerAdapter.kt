@@ -57,7 +57,9 @@ internal class ImageBannerAdapter(
         }
 
         private fun onItemClick(view: View) {
-            // Uses the same wrap as bind, so a tap opens the banner that is shown.
+            // Uses the same wrap as bind, so a tap opens the banner that is shown. A holder with no
+            // position, or an empty list, has no banner to open.
+            if (adapterPosition == RecyclerView.NO_POSITION || list.isEmpty()) return
             val banner = list[adapterPosition % list.size]
             activityNavigator.navigate(
                 binding.root.context,

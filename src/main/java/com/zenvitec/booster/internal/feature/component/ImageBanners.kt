@@ -66,11 +66,13 @@ internal class ImageBanners @JvmOverloads constructor(
         scrollListeners.clear()
 
         orientation = VERTICAL
-        // An empty list hides the whole view and adds no scroll listeners.
+        // An empty list hides the whole view and adds no scroll listeners; a later render with
+        // banners shows it again.
         if (component.items.isEmpty()) {
             visibility = GONE
             return
         }
+        visibility = VISIBLE
         component.items.forEach { banner ->
             val brstImageBannerItemBinding = BstImageBannerItemBinding.inflate(
                 LayoutInflater.from(context),

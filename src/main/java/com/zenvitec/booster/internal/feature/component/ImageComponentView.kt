@@ -25,8 +25,8 @@ internal class ImageComponentView @JvmOverloads constructor(
         if (component !is ImageComponent) {
             throw Exception("ImageComponentView needs ImageComponent")
         }
-        // params may be null, which leaves this view with null layoutParams.
-        layoutParams = params
+        // params may be null, which leaves this view's layout params as they are.
+        params?.let { layoutParams = it }
         // Must run before the when below, because imageLoader is lateinit and would throw if not
         // yet injected.
         BuzzBooster.buzzBoosterComponent.inject(this)

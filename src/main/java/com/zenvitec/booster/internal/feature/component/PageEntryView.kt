@@ -49,7 +49,7 @@ internal class PageEntryView @JvmOverloads constructor(
         if (component !is PageEntryViewComponent) {
             throw Exception("PageEntryView needs PageEntryViewComponent")
         }
-        this.layoutParams = params
+        params?.let { this.layoutParams = it }
         // Injection must happen before imageLoader and activityNavigator are used in this method
         // or in the click handler.
         BuzzBooster.buzzBoosterComponent.inject(this)
@@ -57,6 +57,8 @@ internal class PageEntryView @JvmOverloads constructor(
         // An empty label is set to GONE so it takes no space.
         if (component.label.isEmpty()) {
             binding.campaignLabelTextView.visibility = View.GONE
+        } else {
+            binding.campaignLabelTextView.visibility = View.VISIBLE
         }
         binding.campaignNameTextView.text = component.title
         imageLoader.loadImage(binding.iconImageView, component.iconUrl)

@@ -146,6 +146,8 @@ class RewardBanner @JvmOverloads constructor(
      * is empty and the description starts 8dp after it.
      */
     fun renderView(component: RewardBannerComponent) {
+        chipIconView.visibility = View.GONE
+        typeChip.visibility = View.GONE
         if (component.imageId != null) {
             chipIconView.visibility = View.VISIBLE
             chipIconView.setImageResource(component.imageId)

@@ -101,7 +101,7 @@ internal class RewardButton @JvmOverloads constructor(
 
     /**
      * Throws for any component that is not a RewardButtonComponent. params replaces this view's
-     * layout params as given, even when null.
+     * layout params; null leaves them as they are.
      */
     override fun renderView(
         component: CampaignComponent,
@@ -110,12 +110,13 @@ internal class RewardButton @JvmOverloads constructor(
         listener: ComponentView.ActionListener?
     ) {
         if (component is RewardButtonComponent) {
-            layoutParams = params
+            params?.let { layoutParams = it }
             iconView.setImageResource(component.imageId)
             labelView.text = component.text
             // An empty amount leaves the badge INVISIBLE, so it draws nothing and takes no
             // background.
             if (component.amount.isNotEmpty()) {
+                amountView.visibility = View.VISIBLE
                 amountView.background = GradientDrawable().apply {
                     setColor(brandColorTheme.getPrimaryColor(context))
                     cornerRadius = 99.toPxFloat(context)

@@ -364,12 +364,12 @@ internal class RouletteComponentView @JvmOverloads constructor(
         if (component !is RouletteComponent) {
             throw Exception("RouletteView needs RouletteComponent")
         }
-        // Forces a 280dp square; without params the current layout params are cleared.
+        // Forces a 280dp square; without params the current layout params stay.
         params?.let {
             it.width = ROULETTE_BOARD_SIZE_IN_DP.toPxInt(context)
             it.height = ROULETTE_BOARD_SIZE_IN_DP.toPxInt(context)
+            layoutParams = it
         }
-        layoutParams = params
         val primary = brandColorTheme.getPrimaryColor(context)
         setArcColor(primary)
         setTopMarkerColor(primary)

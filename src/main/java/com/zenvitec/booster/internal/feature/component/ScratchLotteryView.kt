@@ -51,7 +51,7 @@ internal class ScratchLotteryView @JvmOverloads constructor(
         actionListener: ComponentView.ActionListener?,
     ) {
         if (component !is ScratchLotteryComponent) throw Exception("ScratchLotteryView needs ScratchLotteryComponent")
-        layoutParams = params
+        params?.let { layoutParams = it }
         resultTextView.text = component.resultText
         resultTextView.background = GradientDrawable().apply {
             cornerRadius = 12.toPxFloat(context)

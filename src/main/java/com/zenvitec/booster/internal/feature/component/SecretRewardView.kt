@@ -29,7 +29,7 @@ internal class SecretRewardView @JvmOverloads constructor(
         actionListener: ComponentView.ActionListener?,
     ) {
         if (component !is SecretRewardComponent) throw Exception("SecretRewardView needs SecretRewardComponent")
-        layoutParams = params
+        params?.let { layoutParams = it }
         renderView(component, brandColorTheme, actionListener)
     }
 

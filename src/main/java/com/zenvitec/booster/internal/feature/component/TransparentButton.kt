@@ -31,7 +31,7 @@ internal class TransparentButton @JvmOverloads constructor(
         // Any other component type is a caller error and throws before anything is rendered.
         if (component !is TransparentButtonComponent) throw Exception("TransparentButton needs TransparentButtonComponent")
 
-        this.layoutParams = layoutParams
+        layoutParams?.let { this.layoutParams = it }
 
         setPadding(
             8.toPxInt(context),

@@ -56,8 +56,8 @@ internal class WebComponentView @JvmOverloads constructor(
             width = if (component.width == "100%") MATCH_PARENT else component.width.toInt().toPxInt(context)
             height = if (component.height == "100%") MATCH_PARENT else component.height.toInt().toPxInt(context)
         }
-        // With null layoutParams the size step is skipped and null is assigned as is.
-        this.layoutParams = layoutParams
+        // With null layoutParams the size step is skipped and this view's layout params stay.
+        layoutParams?.let { this.layoutParams = it }
 
         loadUrl(component.url)
     }

@@ -32,12 +32,13 @@ internal class UserEventTracker {
         @JvmStatic
         internal fun init(buzzBoosterComponent: BuzzBoosterComponent) {
             // Each init replaces any earlier instance with a new one, built and injected under the
-            // lock.
+            // lock, and published only once injected.
             synchronized(this) {
-                instance = UserEventTracker()
+                val tracker = UserEventTracker()
 
                 val component = buzzBoosterComponent.biComponent().build()
-                component.inject(instance!!)
+                component.inject(tracker)
+                instance = tracker
             }
         }
 

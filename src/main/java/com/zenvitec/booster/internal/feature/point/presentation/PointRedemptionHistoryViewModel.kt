@@ -55,17 +55,17 @@ internal class PointRedemptionHistoryViewModel(
     }
 
     fun handleLastVisibleItem(lastVisibleItemPosition: Int) {
-        // Exact equality fires only when the row SPARE_COUNT from the end becomes visible. For
-        // example, with 20 items, position 15 triggers a load. With fewer than SPARE_COUNT items
-        // the target is negative, so no further page is requested.
-        if (lastVisibleItemPosition == items.size - SPARE_COUNT) {
+        // Fires once a row at most SPARE_COUNT from the end is visible, and no page is loading. For
+        // example, with 20 items, position 15 or any later one triggers a load.
+        if (_viewState.value !is ViewState.Loading && lastVisibleItemPosition >= items.size - SPARE_COUNT) {
             loadViewState()
         }
     }
 
     fun loadViewState() {
-        // Loading is posted before every page, not just the first.
-        _viewState.postValue(ViewState.Loading)
+        // Loading is set before every page, not just the first, at once so that later scroll
+        // reports see it.
+        _viewState.value = ViewState.Loading
 
         val pointUnitSource: Single<String> =
             fetchPointUnit(userId)

@@ -39,13 +39,19 @@ internal class FCMNotificationHandler(
         val disposable = Observable.combineLatest(
             tokenUpdates,
             loginUpdates,
-            { token, _ -> token to BuzzBooster.user!!.userId }
+            { token, _ -> token to BuzzBooster.user?.userId }
         )
+            // The last login is kept after a logout, so a token set then waits for the next login.
+            .filter { (_, userId) -> userId != null }
             .subscribeOn(Schedulers.io())
-            .flatMapSingle { (token, userId) ->
-                sendFCMToken(token, userId)
+            .flatMapMaybe { (token, userId) ->
+                // A failed send is logged and dropped, so later tokens and logins are still sent.
+                sendFCMToken(token, userId!!)
                     .toSingleDefault(token to userId)
                     .subscribeOn(Schedulers.io())
+                    .toMaybe()
+                    .doOnError { BuzzLog.e("FCMNotificationHandler", "FCM token sending failed", it) }
+                    .onErrorComplete()
             }
             .subscribe(
                 { (token, userId) ->

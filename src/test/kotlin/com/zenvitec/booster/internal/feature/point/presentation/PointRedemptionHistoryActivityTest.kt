@@ -72,14 +72,30 @@ class PointRedemptionHistoryActivityTest {
         assertEquals(listOf("0", "1", "2"), pagesAsked())
         assertEquals("Mission 1", list.findViewHolderForAdapterPosition(24)!!.itemView.findViewById<TextView>(R.id.titleTextView).text)
 
-        // A pull starts again from the first page, with what was added since.
+        // A pull (at the top of the list) starts again from the first page, with what was added since.
         server.award(HomeHost.USER_ID, -100, "Gifticon")
+        scrollTo(list, 0)
         HomeHost.pull(activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout))
         await { pagesAsked().size == 4 && activity.list().adapter!!.itemCount == 20 }
         scrollTo(list, 0)
         assertEquals("Gifticon", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.titleTextView).text)
         assertEquals("0", pagesAsked().last())
         await { activity.findViewById<TextView>(R.id.pointAmountTextView).text == "150" }
+    }
+
+    @Test
+    fun `a scroll past the trigger row asks for the next page, once while it loads`() {
+        server = HomeHost.start()
+        repeat(25) { server.award(HomeHost.USER_ID, 10, "Mission ${it + 1}") }
+        val activity = open()
+        val list = activity.list()
+        await { list.adapter!!.itemCount == 20 && !list.isLayoutRequested }
+        // A fling to the end skips row 15, and the end is reported again before the page has come.
+        list.scrollBy(0, 100_000)
+        list.scrollBy(0, -1)
+        await { list.adapter!!.itemCount >= 25 && !activity.findViewById<View>(R.id.progressBar).isShown }
+        assertEquals(listOf("0", "1"), pagesAsked())
+        assertEquals(25, list.adapter!!.itemCount)
     }
 
     @Test
