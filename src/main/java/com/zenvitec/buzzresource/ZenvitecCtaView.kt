@@ -101,11 +101,11 @@ class ZenvitecCtaView : LinearLayout {
     }
 
     private fun applyBackground() {
-        val drawable = GradientDrawable().apply {
+        val drawable = DrawableCompat.wrap(GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             cornerRadius = resources.getDimension(R.dimen.zenvitec_cta_view_corner_radius)
-        }
-        DrawableCompat.setTintList(DrawableCompat.wrap(drawable), backgroundColorList)
+        })
+        DrawableCompat.setTintList(drawable, backgroundColorList)
 
         // Must be stored before assigning background; otherwise the setBackground override rejects
         // this drawable.

@@ -171,6 +171,8 @@ class BannerFragment : Fragment() {
     }
 
     private fun renderViewState(viewState: BannerViewModel.BannerViewState) {
+        // An empty load hides the whole view; every later state shows it again.
+        binding.root.visibility = View.VISIBLE
         when (viewState) {
             is BannerViewModel.BannerViewState.Loading -> {
                 showLoading()

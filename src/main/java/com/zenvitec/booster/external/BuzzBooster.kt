@@ -150,7 +150,7 @@ class BuzzBooster private constructor(context: Context, private val config: Buzz
      */
     fun sendEvent(name: String, values: Map<String, Any>) {
         // Without a user, nothing is queued. The call returns after a warning.
-        user ?: run {
+        val userId = user?.userId ?: run {
             BuzzLog.w(TAG, "User is not initialized. Call BuzzBooster.setUser(user:)")
             return
         }
@@ -160,11 +160,10 @@ class BuzzBooster private constructor(context: Context, private val config: Buzz
             fetchBuzzBoosterConfig().filter { it.sdkEnable }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
                     {
-                        // The user id is read when the config arrives, not when sendEvent was
-                        // called. A setUser call in between changes the id, and setUser(null)
-                        // makes it null.
+                        // The user id is the one set when sendEvent was called, so a setUser
+                        // call before the config arrives does not change it.
                         val event = Event(
-                            user?.userId,
+                            userId,
                             name,
                             eventValueMapper.eventValuesFrom(values),
                         )
@@ -265,10 +264,6 @@ class BuzzBooster private constructor(context: Context, private val config: Buzz
                 return
             }
 
-            // The user is stored before the email check and before any component is built. If the
-            // check below throws, this user stays assigned, but no components exist for it.
-            this.user = user
-
             // Check User Id
             instance?.let {
                 // Only debuggable builds reject an email-shaped user id. Release builds accept it.
@@ -277,6 +272,9 @@ class BuzzBooster private constructor(context: Context, private val config: Buzz
                     throw RuntimeException("User Id must not be email address")
                 }
             }
+            // The user is stored only after the email check, so a rejected user is never stored.
+            this.user = user
+
             // isUserLoggedInSubject is a BehaviorSubject, so new subscribers get the latest login
             // state at once. Before any setUser call they get false.
             isUserLoggedInSubject.onNext(true)

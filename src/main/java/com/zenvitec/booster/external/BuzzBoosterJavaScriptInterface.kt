@@ -19,7 +19,7 @@ class BuzzBoosterJavaScriptInterface(private val activity: Activity) {
     @JavascriptInterface
     fun postMessage(message: String) {
         val json = JSONObject(message)
-        if (json.keys() == JSONObject.NULL && !json.has("method")) {
+        if (!json.has("method")) {
             BuzzLog.e(NAME, "JsonObject is null or does not have 'method' key")
         } else {
             try {

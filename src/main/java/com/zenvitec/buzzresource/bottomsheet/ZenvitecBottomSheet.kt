@@ -33,6 +33,7 @@ open class ZenvitecBottomSheet : AppCompatActivity() {
     private lateinit var backgroundView: View
     private lateinit var headerView: FrameLayout
     private var finishRequested: Boolean = false
+    private var slidingOut: Boolean = false
     private lateinit var cardView: CardView
     private var topMarginGuideline: Guideline? = null
     private var isDarkMode = false
@@ -64,11 +65,12 @@ open class ZenvitecBottomSheet : AppCompatActivity() {
     }
 
     private fun slideOutCardView() {
-        // While the card still has an animation attached, no new slide-out starts, so repeated
-        // finish() calls do not restart it.
-        if (cardView.animation != null) {
+        // Once the slide-out has started, no new one starts, so repeated finish() calls do not
+        // restart it. A slide-in still running is replaced.
+        if (slidingOut) {
             return
         }
+        slidingOut = true
 
         val slideOut =
             AnimationUtils.loadAnimation(
@@ -142,8 +144,7 @@ open class ZenvitecBottomSheet : AppCompatActivity() {
             }
 
             override fun onAnimationEnd(animation: Animation?) {
-                // Clearing the animation is what lets slideOutCardView run later, since it returns
-                // early while one is attached.
+                // The finished slide-in is detached from the card.
                 cardView.clearAnimation()
             }
 

@@ -51,6 +51,10 @@ class ZenvitecViewPagerBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         trackTouch(event) // Track the touch event
 
         val action = event.actionMasked
+        // A touch that starts outside the sheet is not tracked, so it is never intercepted here.
+        if (action == MotionEvent.ACTION_DOWN && !parent.isPointInChildBounds(child, event.x.toInt(), event.y.toInt())) {
+            touchStartY = null
+        }
 
         // 시트가 접힌 상태에서 위나 아래로 드래그되면
         // 이벤트를 가로채어 자식 뷰 대신 시트가 움직이도록 합니다.

@@ -4,12 +4,19 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvitec.booster.R
+import com.zenvitec.booster.internal.feature.banner.domain.model.Banner
+import com.zenvitec.booster.internal.feature.banner.domain.repository.BannerRepository
+import com.zenvitec.booster.internal.feature.banner.domain.usecase.FetchBanners
 import com.zenvitec.booster.internal.feature.banner.presentation.BannerListAdapter
+import com.zenvitec.booster.internal.feature.banner.presentation.BannerViewModel
+import com.zenvitec.booster.internal.feature.banner.presentation.BannerViewModelFactory
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignActivity
 import com.zenvitec.booster.internal.feature.externalpoint.presentation.ExternalPointExchangeActivity
+import io.reactivex.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -109,6 +116,31 @@ class BannerFragmentTest {
         val (_, fragment) = show()
         assertEquals(1, fragment.recycler().adapter!!.itemCount)
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.bannerIndexCardView).visibility)
+    }
+
+    @Test
+    fun `a reload that finds banners after a load that found none shows them`() {
+        server = EntryHost.start()
+        val found = mutableListOf<Banner>()
+        val repository = object : BannerRepository {
+            override fun fetchBanners(userId: String): Single<List<Banner>> = Single.fromCallable { found.toList() }
+        }
+        // The screen's view model answers from [found] instead of the banner route.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val factory = BannerViewModelFactory(FetchBanners(repository), EntryHost.USER_ID, BuzzBooster.getInstance().fetchBuzzBoosterConfig)
+        ViewModelProvider(activity, factory).get(BannerViewModel::class.java)
+        val fragment = BuzzBooster.getBannerFragment(listener)!!
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        EntryHost.await { calls.lastOrNull() == "error" }
+        assertEquals(View.GONE, fragment.requireView().visibility)
+
+        found += Banner("", "", "home", "Benefits", "See every benefit", "in one place", "${server.url}/entry/images/EDE6FF.png", "#EDE6FF")
+        calls.clear()
+        fragment.reload()
+        EntryHost.await { calls.lastOrNull() == "success" }
+        assertEquals(View.VISIBLE, fragment.requireView().visibility)
+        assertEquals(View.VISIBLE, fragment.recycler().visibility)
+        assertEquals(found, fragment.banners())
     }
 
     @Test

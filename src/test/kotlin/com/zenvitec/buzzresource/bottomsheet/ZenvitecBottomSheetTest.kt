@@ -1,15 +1,20 @@
 package com.zenvitec.buzzresource.bottomsheet
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zenvitec.buzzresource.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,5 +79,26 @@ class ZenvitecBottomSheetTest {
         sheet.findViewById<View>(R.id.bottomSheetBackground).performClick()
         animate(sheet)
         assertTrue(sheet.isFinishing)
+    }
+
+    @Test
+    fun `the view pager sheet behavior takes a drag that starts on the collapsed sheet, not one on the content behind it`() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val parent = CoordinatorLayout(activity)
+        val match = ViewGroup.LayoutParams.MATCH_PARENT
+        parent.addView(View(activity), CoordinatorLayout.LayoutParams(match, match))
+        val behavior = ZenvitecViewPagerBottomSheetBehavior<View>().apply { peekHeight = 200 }
+        parent.addView(FrameLayout(activity), CoordinatorLayout.LayoutParams(match, match).apply { this.behavior = behavior })
+        activity.setContentView(parent)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fun drag(fromY: Float): Boolean {
+            parent.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, fromY, 0))
+            return parent.onInterceptTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100f, fromY - 60f, 0))
+                .also { parent.onInterceptTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100f, fromY - 60f, 0)) }
+        }
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, behavior.state)
+        assertFalse(drag(parent.height - 300f))
+        assertTrue(drag(parent.height - 100f))
     }
 }

@@ -38,7 +38,7 @@ fun String.toDateWithoutTimezone(): Date {
 
 fun Long.formattedString(): String {
     @SuppressLint("SimpleDateFormat")
-    val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS'Z'", Locale.US)
+    val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
     sdf.timeZone = TimeZone.getTimeZone("UTC")
     return sdf.format(this)
 }

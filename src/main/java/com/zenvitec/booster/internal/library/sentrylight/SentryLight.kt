@@ -117,7 +117,9 @@ class SentryLight private constructor(
         fun init(dsn: String, debug: Boolean): SentryLight {
             synchronized(this) {
                 // Each init builds a new instance and reinstalls the handler. A repeated init
-                // makes the earlier instance the handler this one forwards to.
+                // first destroys the earlier instance, so this one forwards to the handler that
+                // was set before any instance.
+                if (instance != null) destroy()
                 instance = SentryLight(Schedulers.io(), dsn, debug)
             }
             return instance!!

@@ -45,8 +45,8 @@ internal class ErrorView
             brandColorTheme: BrandColorTheme,
             listener: ComponentView.ActionListener?,
         ) {
-            // params may be null.
-            layoutParams = params
+            // params may be null; then the view keeps its own layout params.
+            params?.let { layoutParams = it }
             setMessage(R.string.bst_suggest_update_message)
         }
     }

@@ -42,7 +42,9 @@ class UpperCornerRoundDrawable(
                 0f, // Bottom-left
             )
         path.addRoundRect(rect, radii, Path.Direction.CW)
-        // The clip gives the fill its shape, while drawRect below covers the full bounds.
+        // The clip gives the fill its shape, while drawRect below covers the full bounds. It is
+        // undone after drawing, so the canvas's owner draws on unclipped.
+        val saveCount = canvas.save()
         canvas.clipPath(path)
 
         // Both stops use the same color, so the paint is uniform.
@@ -59,6 +61,7 @@ class UpperCornerRoundDrawable(
         paint.shader = shader
 
         canvas.drawRect(rect, paint)
+        canvas.restoreToCount(saveCount)
     }
 
     /**
