@@ -52,7 +52,7 @@ class CampaignActionView @JvmOverloads constructor(
             throw Exception("CampaignActionView needs CampaignAction")
         }
 
-        layoutParams = params
+        params?.let { layoutParams = it }
 
         renderView(
             campaignAction = component,

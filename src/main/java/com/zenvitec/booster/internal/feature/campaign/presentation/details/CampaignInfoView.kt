@@ -68,7 +68,7 @@ class CampaignInfoView @JvmOverloads constructor(
             throw Exception("CampaignInfoView needs CampaignInfo")
         }
 
-        this.layoutParams = params
+        params?.let { this.layoutParams = it }
 
         // The generic component path never shows the attendance cover.
         renderView(component, false)

@@ -45,7 +45,7 @@ class CampaignNoticeView @JvmOverloads constructor(
             throw Exception("CampaignNoticeView needs Notice")
         }
 
-        this.layoutParams = params
+        params?.let { this.layoutParams = it }
 
         renderView(component)
     }
