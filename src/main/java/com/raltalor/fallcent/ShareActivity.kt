@@ -64,13 +64,6 @@ class ShareActivity : AppCompatActivity() {
         }
 
         /**
-         * The Flutter shared_preferences plugin stores its values in this file and prefixes every
-         * key with "flutter.", so this reads the token the Flutter side saved as "token".
-         */
-        val prefs = getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE)
-        var token = prefs.getString("flutter.token", "")
-
-        /**
          * The error text appears after 1 s, and the screen closes 1 s after that.
          */
         if (url == "") {
@@ -117,6 +110,10 @@ class ShareActivity : AppCompatActivity() {
         animator.duration = 300
         animator.fillAfter = true
 
+        /**
+         * The Flutter shared_preferences plugin stores its values in this file and prefixes every
+         * key with "flutter.", so this reads the token the Flutter side saved as "token".
+         */
         val prefs = getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE)
         var token = prefs.getString("flutter.token", "")
 
@@ -163,8 +160,6 @@ class ShareActivity : AppCompatActivity() {
                         val outputStreamWriter = OutputStreamWriter(outputStream)
                         outputStreamWriter.write(postData)
                         outputStreamWriter.close()
-                        // Get response code
-                        val responseCode = responseCode
                         if (responseCode in 200..299) {
                             val responseData = inputStream.bufferedReader().use { it.readText() }
                             try {
@@ -328,7 +323,7 @@ class ShareActivity : AppCompatActivity() {
                 button.setTextColor(Color.parseColor("#ADB5BD"))
                 button.isClickable = false
                 // View.setBackground exists from API 16. Older versions use setBackgroundDrawable.
-                if (Build.VERSION.SDK_INT >= 16){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                     button.background =  ContextCompat.getDrawable(context, R.drawable.recommend_button_disable);
                 }else{
                     button.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.recommend_button_disable));
@@ -399,7 +394,7 @@ class ShareActivity : AppCompatActivity() {
         registerButton.setTextColor(Color.parseColor("#0084FF"))
         registerButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
         registerButton.setTypeface(null, Typeface.BOLD);
-        if (Build.VERSION.SDK_INT >= 16){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
             registerButton.background =  ContextCompat.getDrawable(context, R.drawable.recommend_button);
         }else{
             registerButton.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.recommend_button));
