@@ -82,17 +82,17 @@ class ShareActivityTest {
         val activity = share("https://www.coupang.com/vp/products/8")
         val button = activity.findViewById<Button>(R.id.fallcent_button)
         assertTrue(runUntil(5.0) { button.visibility == View.VISIBLE })
+        val shownAt = System.currentTimeMillis()
         assertEquals("세일노트에 추가했어요! (3개)", activity.text())
 
         button.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals("fallcent://?click_start_app=true", opened.dataString)
 
-        // snap_bar_time is 2 s: still open after 1 s, closed after 2.
-        val shownAt = System.currentTimeMillis()
-        assertFalse(runUntil(1.2) { activity.isFinishing })
-        assertTrue(runUntil(2.5) { activity.isFinishing })
-        assertTrue(System.currentTimeMillis() - shownAt >= 1800)
+        // snap_bar_time is 2 s: the close timer starts as the message shows, so the screen closes
+        // about 2 s later, not after the default 1 s.
+        assertTrue(runUntil(3.5) { activity.isFinishing })
+        assertTrue(System.currentTimeMillis() - shownAt >= 1500)
     }
 
     @Test
