@@ -40,7 +40,7 @@ public final class BuzzBoosterModule_Companion_BindsEventRepositoryFactory imple
 
   /**
    * Static entry point so other code can build the repository without a factory instance. The
-   * module's result is passed through Preconditions.d before it is returned.
+   * module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static EventRepository bindsEventRepository(RemoteEventDataSource remoteDataSource,
       LocalEventDataSource localDataSource) {
