@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * BuzzBoosterApi. Changing one signature changes the factory after it.
  */
 public final class NetworkModule_Companion_ProvideHeaderBuilderFactory implements Factory<HeaderBuilder> {
-  private final Provider<String> appKeyProvider;
+  private final Provider<String> unitIdProvider;
 
   private final Provider<AuthorizationTokenManager> tokenManagerProvider;
 
-  public NetworkModule_Companion_ProvideHeaderBuilderFactory(Provider<String> appKeyProvider,
+  public NetworkModule_Companion_ProvideHeaderBuilderFactory(Provider<String> unitIdProvider,
       Provider<AuthorizationTokenManager> tokenManagerProvider) {
-    this.appKeyProvider = appKeyProvider;
+    this.unitIdProvider = unitIdProvider;
     this.tokenManagerProvider = tokenManagerProvider;
   }
 
@@ -27,16 +27,16 @@ public final class NetworkModule_Companion_ProvideHeaderBuilderFactory implement
   public HeaderBuilder get() {
     // Both inputs are fetched per call. This factory holds only the providers, never a
     // HeaderBuilder.
-    return provideHeaderBuilder(appKeyProvider.get(), tokenManagerProvider.get());
+    return provideHeaderBuilder(unitIdProvider.get(), tokenManagerProvider.get());
   }
 
   public static NetworkModule_Companion_ProvideHeaderBuilderFactory create(
-      Provider<String> appKeyProvider, Provider<AuthorizationTokenManager> tokenManagerProvider) {
-    return new NetworkModule_Companion_ProvideHeaderBuilderFactory(appKeyProvider, tokenManagerProvider);
+      Provider<String> unitIdProvider, Provider<AuthorizationTokenManager> tokenManagerProvider) {
+    return new NetworkModule_Companion_ProvideHeaderBuilderFactory(unitIdProvider, tokenManagerProvider);
   }
 
-  public static HeaderBuilder provideHeaderBuilder(String appKey,
+  public static HeaderBuilder provideHeaderBuilder(String unitId,
       AuthorizationTokenManager tokenManager) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideHeaderBuilder(appKey, tokenManager));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideHeaderBuilder(unitId, tokenManager));
   }
 }
