@@ -80,12 +80,12 @@ internal class GlideImageLoader : ImageLoader {
     }
 
     /**
-     * Plays a GIF resource, not a video, despite the parameter name.
+     * Plays a GIF resource with the given loop count.
      */
-    override fun loadAnimatedGifWithLoopCount(imageView: ImageView, videoResId: Int, loopCount: Int) {
+    override fun loadAnimatedGifWithLoopCount(imageView: ImageView, resId: Int, loopCount: Int) {
         Glide.with(imageView)
             .asGif()
-            .load(videoResId)
+            .load(resId)
             .into(object: ImageViewTarget<GifDrawable>(imageView){
                 override fun setResource(resource: GifDrawable?) {
                     // The resource is null when the target is cleared, and then nothing is shown.

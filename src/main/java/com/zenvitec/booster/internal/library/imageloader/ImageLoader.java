@@ -30,5 +30,5 @@ public interface ImageLoader {
 
 	void loadImageToFit(@NotNull ImageView imageView, String url);
 
-	void loadImageWithRoundCorner(@NotNull ImageView imageView, String url, int roundCornerDimenRes);
+	void loadImageWithRoundCorner(@NotNull ImageView imageView, String url, int cornerRadius);
 }
