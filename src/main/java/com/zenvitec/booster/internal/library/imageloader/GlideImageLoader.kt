@@ -92,7 +92,7 @@ internal class GlideImageLoader : ImageLoader {
                     // The loop count is set before start() so that it applies to this playback.
                     resource?.run {
                         setLoopCount(loopCount)
-                        (view as ImageView).setImageDrawable(resource)
+                        view.setImageDrawable(resource)
                         resource.start()
                     }
                 }
