@@ -15,7 +15,7 @@ internal class ActivityFinishBroadcastReceiver(
     override fun onReceive(context: Context?, intent: Intent?) {
         // API 33 and above have a typed getSerializableExtra overload. Older versions need the
         // deprecated untyped call.
-        val target: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+        val target: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.getSerializableExtra(FINISH_ACTIVITY_TARGET_KEY, BuzzBoosterActivityTag::class.java)
         } else {
             @Suppress("DEPRECATION")
