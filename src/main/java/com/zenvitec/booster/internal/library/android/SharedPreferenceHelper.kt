@@ -31,8 +31,7 @@ object SharedPreferenceHelper {
     }
 
     fun getPrefs(context: Context, name: String): SharedPreferences {
-        val prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE)
-        return prefs
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE)
     }
 
     /**

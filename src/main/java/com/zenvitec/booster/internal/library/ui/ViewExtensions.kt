@@ -9,9 +9,7 @@ import android.view.View
  */
 fun View.isViewFullyVisible(): Boolean {
     val rect = Rect()
-    val isVisible =
-        getGlobalVisibleRect(
-            rect,
-        ) && rect.height() >= measuredHeight && rect.width() >= measuredWidth
-    return isVisible
+    return getGlobalVisibleRect(
+        rect,
+    ) && rect.height() >= measuredHeight && rect.width() >= measuredWidth
 }
