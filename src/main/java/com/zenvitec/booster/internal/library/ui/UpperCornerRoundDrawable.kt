@@ -23,7 +23,6 @@ class UpperCornerRoundDrawable(
     private val path: Path = Path()
 
     override fun draw(canvas: Canvas) {
-        val bounds = bounds
         val rect = RectF(bounds)
         // The path is reused across draws. Resetting it keeps shapes from earlier bounds from
         // accumulating.
