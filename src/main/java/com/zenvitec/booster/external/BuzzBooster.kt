@@ -30,6 +30,9 @@ import com.zenvitec.booster.internal.library.network.authorization.Authorization
 import com.zenvitec.booster.internal.library.sentrylight.SentryLight
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrlSettings
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import org.json.JSONObject
@@ -44,7 +47,7 @@ class BuzzBooster private constructor(context: Context, private val config: Buzz
     private val debuggable: Boolean =
         (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
-    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    private val disposables = CompositeDisposable()
     private val eventValueMapper: EventValueMapper = EventValueMapper()
 
     @Inject
@@ -157,7 +160,7 @@ class BuzzBooster private constructor(context: Context, private val config: Buzz
         // Events are silently dropped when the fetched config has sdkEnable false. Errors from the
         // fetch are only logged.
         disposables.add(
-            fetchBuzzBoosterConfig().filter { it.sdkEnable }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            fetchBuzzBoosterConfig().filter { it.sdkEnable }.subscribeOn(Schedulers.io())
                 .subscribe(
                     {
                         // The user id is the one set when sendEvent was called, so a setUser
@@ -197,7 +200,7 @@ class BuzzBooster private constructor(context: Context, private val config: Buzz
         private const val TAG = "BuzzBooster"
 
         private val isUserLoggedInSubject = BehaviorSubject.createDefault(false)
-        internal val isUserLoggedIn: io.reactivex.Observable<Boolean>
+        internal val isUserLoggedIn: Observable<Boolean>
             @JvmStatic
             get() = isUserLoggedInSubject
 
