@@ -76,13 +76,13 @@ public final class BstCampaignNoticeBinding {
       ConstraintLayout campaignNotice = (ConstraintLayout) rootView;
 
       id = R.id.noticeBodyLayout;
-      LinearLayout noticeBodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout noticeBodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (noticeBodyLayout == null) {
         break missingId;
       }
 
       id = R.id.noticeTitleTextView;
-      TextView noticeTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView noticeTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (noticeTitleTextView == null) {
         break missingId;
       }

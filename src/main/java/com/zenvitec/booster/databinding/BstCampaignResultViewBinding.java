@@ -95,44 +95,44 @@ public final class BstCampaignResultViewBinding {
     // an assignment after its lookup would name the wrong view.
     missingId: {
       id = R.id.bodyText;
-      // Each cast throws ClassCastException if the view with that id has a different type.
-      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      // Each assignment throws ClassCastException if the view with that id has a different type.
+      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.campaignImageView;
-      ImageView campaignImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView campaignImageView = ViewBindings.findChildViewById(rootView, id);
       if (campaignImageView == null) {
         break missingId;
       }
 
       id = R.id.campaignLabel;
-      TextView campaignLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView campaignLabel = ViewBindings.findChildViewById(rootView, id);
       if (campaignLabel == null) {
         break missingId;
       }
 
       id = R.id.campaignName;
-      TextView campaignName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView campaignName = ViewBindings.findChildViewById(rootView, id);
       if (campaignName == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
+      ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.noticeView;
-      CampaignNoticeView noticeView = (CampaignNoticeView) ViewBindings.findChildViewById(rootView, id);
+      CampaignNoticeView noticeView = ViewBindings.findChildViewById(rootView, id);
       if (noticeView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

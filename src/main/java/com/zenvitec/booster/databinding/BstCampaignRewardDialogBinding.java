@@ -82,19 +82,19 @@ public final class BstCampaignRewardDialogBinding {
     // found.
     missingId: {
       id = R.id.closeImageView;
-      ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closeImageView = ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class BstCampaignRewardDialogBinding {
       ConstraintLayout rewardDialogLayout = (ConstraintLayout) rootView;
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

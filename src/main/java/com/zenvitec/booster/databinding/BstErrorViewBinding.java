@@ -67,13 +67,13 @@ public final class BstErrorViewBinding {
     // id is set before each lookup, so a break reports the first missing view.
     missingId: {
       id = R.id.errorImageView;
-      ImageView errorImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView errorImageView = ViewBindings.findChildViewById(rootView, id);
       if (errorImageView == null) {
         break missingId;
       }
 
       id = R.id.errorMessageTextView;
-      TextView errorMessageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView errorMessageTextView = ViewBindings.findChildViewById(rootView, id);
       if (errorMessageTextView == null) {
         break missingId;
       }

@@ -84,32 +84,32 @@ public final class BstFragmentBannerBinding {
     // each lookup.
     missingId: {
       id = R.id.bannerIndexCardView;
-      // Each cast throws ClassCastException if the found view has another type.
-      CardView bannerIndexCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
+      // Each assignment throws ClassCastException if the found view has another type.
+      CardView bannerIndexCardView = ViewBindings.findChildViewById(rootView, id);
       if (bannerIndexCardView == null) {
         break missingId;
       }
 
       id = R.id.bannerIndexTextView;
-      TextView bannerIndexTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bannerIndexTextView = ViewBindings.findChildViewById(rootView, id);
       if (bannerIndexTextView == null) {
         break missingId;
       }
 
       id = R.id.bannerRecyclerView;
-      RecyclerView bannerRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView bannerRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
+      ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class BstFragmentGifticonListBinding {
     // id is assigned before each lookup, so a break reports the first view that was not found.
     missingId: {
       id = R.id.errorView;
-      ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
+      ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.gifticonRecyclerView;
-      RecyclerView gifticonRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView gifticonRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (gifticonRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

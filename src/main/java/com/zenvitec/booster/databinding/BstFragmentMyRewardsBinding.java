@@ -60,7 +60,7 @@ public final class BstFragmentMyRewardsBinding {
   public static BstFragmentMyRewardsBinding bind(@NonNull View rootView) {
     // id is kept in a variable so the error message can name it.
     int id = R.id.myRewardsList;
-    LinearLayout myRewardsList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+    LinearLayout myRewardsList = ViewBindings.findChildViewById(rootView, id);
     if (myRewardsList == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

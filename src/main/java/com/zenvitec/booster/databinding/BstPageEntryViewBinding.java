@@ -95,19 +95,19 @@ public final class BstPageEntryViewBinding {
     // after it are never checked.
     missingId: {
       id = R.id.campaignLabelTextView;
-      TextView campaignLabelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView campaignLabelTextView = ViewBindings.findChildViewById(rootView, id);
       if (campaignLabelTextView == null) {
         break missingId;
       }
 
       id = R.id.campaignNameTextView;
-      TextView campaignNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView campaignNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (campaignNameTextView == null) {
         break missingId;
       }
 
       id = R.id.iconImageView;
-      ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class BstPageEntryViewBinding {
       ConstraintLayout pageEntryView = (ConstraintLayout) rootView;
 
       id = R.id.tabButtonImageView;
-      ImageView tabButtonImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView tabButtonImageView = ViewBindings.findChildViewById(rootView, id);
       if (tabButtonImageView == null) {
         break missingId;
       }

@@ -90,19 +90,19 @@ public final class BstPointFragmentBinding {
     // id, even if more views are absent.
     missingId: {
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.goToHistoryImageView;
-      ImageView goToHistoryImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView goToHistoryImageView = ViewBindings.findChildViewById(rootView, id);
       if (goToHistoryImageView == null) {
         break missingId;
       }
 
       id = R.id.pointAmountTextView;
-      TextView pointAmountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView pointAmountTextView = ViewBindings.findChildViewById(rootView, id);
       if (pointAmountTextView == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class BstPointFragmentBinding {
       ConstraintLayout pointLayout = (ConstraintLayout) rootView;
 
       id = R.id.pointUnitTextView;
-      TextView pointUnitTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView pointUnitTextView = ViewBindings.findChildViewById(rootView, id);
       if (pointUnitTextView == null) {
         break missingId;
       }

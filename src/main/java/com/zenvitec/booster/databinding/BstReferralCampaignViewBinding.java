@@ -141,7 +141,7 @@ public final class BstReferralCampaignViewBinding {
     // therefore leaves id at the first missing view, and the views after it are not checked.
     missingId: {
       id = R.id.campaignDetailLayout;
-      LinearLayout campaignDetailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout campaignDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (campaignDetailLayout == null) {
         break missingId;
       }
@@ -149,68 +149,68 @@ public final class BstReferralCampaignViewBinding {
       id = R.id.campaignInfoView;
       // Casts to the custom view types trust the layout. A view with a matching id but another
       // type throws ClassCastException instead of the missing-view error.
-      CampaignInfoView campaignInfoView = (CampaignInfoView) ViewBindings.findChildViewById(rootView, id);
+      CampaignInfoView campaignInfoView = ViewBindings.findChildViewById(rootView, id);
       if (campaignInfoView == null) {
         break missingId;
       }
 
       id = R.id.codeTextView;
-      TextView codeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView codeTextView = ViewBindings.findChildViewById(rootView, id);
       if (codeTextView == null) {
         break missingId;
       }
 
       id = R.id.copyMessageDescriptionTextView;
-      TextView copyMessageDescriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView copyMessageDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (copyMessageDescriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.inputReferralCodeGuideTextView;
-      TextView inputReferralCodeGuideTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView inputReferralCodeGuideTextView = ViewBindings.findChildViewById(rootView, id);
       if (inputReferralCodeGuideTextView == null) {
         break missingId;
       }
 
       id = R.id.navigateGuideMessageTextView;
-      TextView navigateGuideMessageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView navigateGuideMessageTextView = ViewBindings.findChildViewById(rootView, id);
       if (navigateGuideMessageTextView == null) {
         break missingId;
       }
 
       id = R.id.navigateLayout;
-      CardView navigateLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView navigateLayout = ViewBindings.findChildViewById(rootView, id);
       if (navigateLayout == null) {
         break missingId;
       }
 
       id = R.id.navigateText;
-      TextView navigateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView navigateText = ViewBindings.findChildViewById(rootView, id);
       if (navigateText == null) {
         break missingId;
       }
 
       id = R.id.noticeView;
-      CampaignNoticeView noticeView = (CampaignNoticeView) ViewBindings.findChildViewById(rootView, id);
+      CampaignNoticeView noticeView = ViewBindings.findChildViewById(rootView, id);
       if (noticeView == null) {
         break missingId;
       }
 
       id = R.id.referralBoxedInformationView;
       BoxedInformationListView referralBoxedInformationView =
-          (BoxedInformationListView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (referralBoxedInformationView == null) {
         break missingId;
       }
 
       id = R.id.referralCodeView;
-      CardView referralCodeView = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView referralCodeView = ViewBindings.findChildViewById(rootView, id);
       if (referralCodeView == null) {
         break missingId;
       }
@@ -220,7 +220,7 @@ public final class BstReferralCampaignViewBinding {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = R.id.shareButton;
-      Button shareButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class BstRibbonBannerBinding {
     // button is checked before title, so if both are missing the error names button.
     missingId: {
       id = R.id.button;
-      TextView button = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class BstSecretRewardBinding {
     // left is looked up first. When both items are missing, only left's id appears in the error.
     missingId: {
       id = R.id.left;
-      SecretRewardItem left = (SecretRewardItem) ViewBindings.findChildViewById(rootView, id);
+      SecretRewardItem left = ViewBindings.findChildViewById(rootView, id);
       if (left == null) {
         break missingId;
       }
 
       id = R.id.right;
-      SecretRewardItem right = (SecretRewardItem) ViewBindings.findChildViewById(rootView, id);
+      SecretRewardItem right = ViewBindings.findChildViewById(rootView, id);
       if (right == null) {
         break missingId;
       }

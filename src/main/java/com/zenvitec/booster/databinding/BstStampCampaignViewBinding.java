@@ -62,7 +62,7 @@ public final class BstStampCampaignViewBinding {
     // With one required child, a plain null check replaces the labeled block used in the other
     // bindings.
     int id = R.id.campaignDetailLayout;
-    LinearLayout campaignDetailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+    LinearLayout campaignDetailLayout = ViewBindings.findChildViewById(rootView, id);
     if (campaignDetailLayout == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
