@@ -40,18 +40,18 @@ object DecompressingInterceptor : Interceptor {
         val responseBody = response.body ?: return response
 
         // Without Content-Encoding the body is already plain.
-        val content_encoding = response.header("Content-Encoding") ?: return response
+        val contentEncoding = response.header("Content-Encoding") ?: return response
 
         val decompressedSource: BufferedSource =
             when {
                 // Names match case-insensitively; stacked values like "gzip, br" reach else and
                 // stay compressed.
-                content_encoding.equals("br", ignoreCase = true) -> {
+                contentEncoding.equals("br", ignoreCase = true) -> {
                     // The Brotli decoder reads streams, so the okio source is bridged to an
                     // InputStream and back.
                     BrotliInputStream(responseBody.source().inputStream()).source().buffer()
                 }
-                content_encoding.equals("gzip", ignoreCase = true) -> {
+                contentEncoding.equals("gzip", ignoreCase = true) -> {
                     GzipSource(responseBody.source()).buffer()
                 }
                 else -> {
