@@ -217,7 +217,7 @@ class ZenvitecViewPagerBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
             BuzzLog.d("BzViewPagerBottomSheetBehavior", "No view found with the VIEW_PAGER_TAG.")
         }
         // Recursively find the scrolling child within this specific view
-        return specificView?.let { findScrollingChild(it) ?: null }
+        return specificView?.let { findScrollingChild(it) }
     }
 
     companion object {
