@@ -95,11 +95,10 @@ class ApiService(
     suspend fun report(type: LogRequest, payload: ReportRequest): HttpResponse {
         return withContext(Dispatchers.IO) {
             val endpoint = "https://logs.tracker.example/api/v3/apps/$appName/logs/${type.logType()}"
-            val response = createConnection(endpoint)
+            createConnection(endpoint)
                 .setHeader("Content-Encoding", "gzip")
                 .setOutputEnabled(true)
                 .send(payload = Gson().toJson(payload))
-            response
         }
     }
 
