@@ -49,8 +49,8 @@ class NotificationRenderer(
             .setShowWhen(true)
             .setAutoCancel(true)
             .setStyle(NotificationCompat.BigTextStyle().bigText(message.description))
-            .setPriority(1)
-            .setDefaults(-0x1)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
+            .setDefaults(NotificationCompat.DEFAULT_ALL)
             .build()
 
     private fun createBackStackPendingIntent(intent: Intent) = TaskStackBuilder.create(context).run {
