@@ -72,8 +72,8 @@ internal class EventRepositoryImpl(
      * Drops expired stored events before each fetch, passing the buffered list through unchanged.
      */
     private inner class DeleteExpiredMapper : Function<List<Unit>, SingleSource<out List<Unit>>> {
-        override fun apply(it: List<Unit>): SingleSource<out List<Unit>> =
-            localDataSource.deleteExpired().toSingle { unwrapList(it) }
+        override fun apply(signals: List<Unit>): SingleSource<out List<Unit>> =
+            localDataSource.deleteExpired().toSingle { unwrapList(signals) }
 
         private fun unwrapList(list: List<Unit>): List<Unit> = list
     }
@@ -83,11 +83,11 @@ internal class EventRepositoryImpl(
      * at most one event.
      */
     private inner class FetchEventMapper : Function<List<Unit>, MaybeSource<out Event>> {
-        override fun apply(it: List<Unit>): MaybeSource<out Event> = localDataSource.fetchEvent()
+        override fun apply(signals: List<Unit>): MaybeSource<out Event> = localDataSource.fetchEvent()
     }
 
     private inner class InsertRemoteEventMapper : Function<Event, Single<out RemoteEventResponse>> {
-        override fun apply(it: Event): Single<out RemoteEventResponse> = remoteDataSource.insertEvent(it)
+        override fun apply(event: Event): Single<out RemoteEventResponse> = remoteDataSource.insertEvent(event)
     }
 
     /**
@@ -95,19 +95,19 @@ internal class EventRepositoryImpl(
      * and followed by a resubscribe. Failure leaves the event stored for a later round.
      */
     private inner class DeleteLocalEventMapper : Function<RemoteEventResponse, SingleSource<out Event>> {
-        override fun apply(it: RemoteEventResponse): Single<out Event> =
-            when (it) {
+        override fun apply(response: RemoteEventResponse): Single<out Event> =
+            when (response) {
                 is RemoteEventResponse.Success ->
                     localDataSource
-                        .deleteEvents(listOf(it.event))
-                        .toSingle { extractEvent(it) }
+                        .deleteEvents(listOf(response.event))
+                        .toSingle { extractEvent(response) }
 
                 is RemoteEventResponse.DoNotRetry ->
                     localDataSource
-                        .deleteEvents(listOf(it.event))
-                        .andThen(Single.error(Exception("Rejected by server: ${it.event}")))
+                        .deleteEvents(listOf(response.event))
+                        .andThen(Single.error(Exception("Rejected by server: ${response.event}")))
 
-                is RemoteEventResponse.Failure -> throw it.throwable
+                is RemoteEventResponse.Failure -> throw response.throwable
             }
 
         private fun extractEvent(response: RemoteEventResponse): Event = (response as RemoteEventResponse.Success).event
