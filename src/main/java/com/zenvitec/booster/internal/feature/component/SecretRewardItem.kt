@@ -159,7 +159,7 @@ internal class SecretRewardItem @JvmOverloads constructor(
         attendance: Int,
         actionListener: ComponentView.ActionListener?,
         actionUrl: String,
-        it: View,
+        view: View,
     ) {
         // For example, attendance 3 is tracked as "bb_secret_attendance_3".
         UserEventTracker.track("bb_secret_attendance_$attendance")

@@ -68,7 +68,7 @@ internal class TransparentButton @JvmOverloads constructor(
     private fun handleButtonClick(
         actionListener: ComponentView.ActionListener?,
         component: CampaignComponent,
-        it: View,
+        view: View,
     ) {
         // The cast cannot fail because this listener is set only after the type check in
         // renderView.

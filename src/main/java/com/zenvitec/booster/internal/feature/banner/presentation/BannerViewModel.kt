@@ -39,7 +39,7 @@ internal class BannerViewModel(
     /**
      * Discards the error and yields the default config.
      */
-    private fun defaultConfigOnError(it: Throwable) = BuzzBoosterConfig.default
+    private fun defaultConfigOnError(error: Throwable) = BuzzBoosterConfig.default
 
     /**
      * Public so the view can retry. Each call sets Loading at once (main thread), then posts Loaded or Error.

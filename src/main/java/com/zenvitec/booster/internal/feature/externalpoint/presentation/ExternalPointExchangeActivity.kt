@@ -143,8 +143,8 @@ internal class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
     /**
      * A failed config fetch ends the screen the same way a missing plugin does.
      */
-    private fun logError(it: Throwable) {
-        BuzzLog.e(TAG, "Cannot find a external point plugin $it")
+    private fun logError(error: Throwable) {
+        BuzzLog.e(TAG, "Cannot find a external point plugin $error")
         finish()
     }
 
@@ -154,8 +154,8 @@ internal class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
             binding.progressBar.visibility = View.GONE
         }
 
-        override fun onPageStarted(webView: WebView, s: String, bitmap: Bitmap?) {
-            super.onPageStarted(webView, s, bitmap)
+        override fun onPageStarted(webView: WebView, url: String, bitmap: Bitmap?) {
+            super.onPageStarted(webView, url, bitmap)
             binding.progressBar.visibility = View.VISIBLE
             // A new load clears the error of an earlier one; a failure in this load shows it again.
             updateErrorView(errorMessage = null)

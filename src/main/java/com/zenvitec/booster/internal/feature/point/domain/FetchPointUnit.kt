@@ -11,7 +11,7 @@ class FetchPointUnit(
             .onErrorReturn { fallbackUnit(it) }
     }
 
-    private fun fallbackUnit(it: Throwable): String {
+    private fun fallbackUnit(error: Throwable): String {
         return Point.DEFAULT_POINT_UNIT
     }
 }
