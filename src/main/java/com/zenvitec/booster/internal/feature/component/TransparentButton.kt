@@ -67,11 +67,9 @@ internal class TransparentButton @JvmOverloads constructor(
 
     private fun handleButtonClick(
         actionListener: ComponentView.ActionListener?,
-        component: CampaignComponent,
+        component: TransparentButtonComponent,
         view: View,
     ) {
-        // The cast cannot fail because this listener is set only after the type check in
-        // renderView.
-        actionListener?.onAction(ComponentView.Action.FetchUrl((component as TransparentButtonComponent).actionUrl))
+        actionListener?.onAction(ComponentView.Action.FetchUrl(component.actionUrl))
     }
 }

@@ -110,7 +110,7 @@ internal class EventRepositoryImpl(
                 is RemoteEventResponse.Failure -> throw response.throwable
             }
 
-        private fun extractEvent(response: RemoteEventResponse): Event = (response as RemoteEventResponse.Success).event
+        private fun extractEvent(response: RemoteEventResponse.Success): Event = response.event
     }
 
     /**
