@@ -11,7 +11,7 @@ import java.util.UUID
  * Turns event values into strings, keyed by the same names.
  */
 class EventValueMapper {
-    private val gson = JsonParser()
+    private val jsonParser = JsonParser()
 
     private fun isPrimitiveValue(value: Any?): Boolean {
         if (value == null) return false
@@ -50,7 +50,7 @@ class EventValueMapper {
             // Date, URL and UUID are kept in their toString() form.
             isPrimitiveValue(value) -> value.toString()
             // Nested arrays and objects stay under one key as serialized text.
-            isSupportedJson(value) -> gson.parse(value.toString()).toString()
+            isSupportedJson(value) -> jsonParser.parse(value.toString()).toString()
             else -> throw RuntimeException("$value is not supported type")
         }
 
