@@ -74,19 +74,19 @@ internal class ImageBanners @JvmOverloads constructor(
         }
         visibility = VISIBLE
         component.items.forEach { banner ->
-            val brstImageBannerItemBinding = BstImageBannerItemBinding.inflate(
+            val itemBinding = BstImageBannerItemBinding.inflate(
                 LayoutInflater.from(context),
                 this,
                 false
             )
             imageLoader.loadImageWithRoundCorner(
-                brstImageBannerItemBinding.root,
+                itemBinding.root,
                 banner.imageUrl,
                 12.toPxInt(context)
             )
-            (brstImageBannerItemBinding.root.layoutParams as LinearLayout.LayoutParams).bottomMargin =
+            (itemBinding.root.layoutParams as LinearLayout.LayoutParams).bottomMargin =
                 8.toPxInt(context)
-            brstImageBannerItemBinding.root.setOnClickListener {
+            itemBinding.root.setOnClickListener {
                 onBannerClick(component, banner, it)
             }
             // Define and store the OnScrollChangedListener based on visibility tracking
@@ -94,7 +94,7 @@ internal class ImageBanners @JvmOverloads constructor(
                 override fun onScrollChanged() {
                     // This only runs on scroll events, so an item that is already fully visible is
                     // not reported until the next scroll.
-                    if (brstImageBannerItemBinding.root.isViewFullyVisible()) {
+                    if (itemBinding.root.isViewFullyVisible()) {
                         // indexOf relies on equals, so a banner equal to an earlier one reports
                         // the earlier index.
                         UserEventTracker.track(
@@ -107,7 +107,7 @@ internal class ImageBanners @JvmOverloads constructor(
                             )
                         )
                         // Remove the listener upon visibility tracking completion.
-                        brstImageBannerItemBinding.root.viewTreeObserver.removeOnScrollChangedListener(
+                        itemBinding.root.viewTreeObserver.removeOnScrollChangedListener(
                             this
                         )
                     }
@@ -116,10 +116,10 @@ internal class ImageBanners @JvmOverloads constructor(
 
             // Kept so the next renderView can detach it.
             scrollListeners.add(scrollListener)
-            brstImageBannerItemBinding.root.viewTreeObserver
+            itemBinding.root.viewTreeObserver
                 .addOnScrollChangedListener(scrollListener)
 
-            addView(brstImageBannerItemBinding.root)
+            addView(itemBinding.root)
         }
     }
 
