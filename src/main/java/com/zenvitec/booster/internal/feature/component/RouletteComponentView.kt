@@ -80,7 +80,7 @@ internal class RouletteComponentView @JvmOverloads constructor(
     private var rouletteSize : Int = DEFAULT_ROULETTE_SIZE
 
     init {
-        val optOutTextPrimary = ContextCompat.getColor(context, R.color.bst_brand_primary)
+        val brandPrimaryColor = ContextCompat.getColor(context, R.color.bst_brand_primary)
         rouletteSize = DEFAULT_ROULETTE_SIZE
         borderPaint.apply {
             color = ContextCompat.getColor(context, R.color.bst_brand_secondary_variant)
@@ -100,7 +100,7 @@ internal class RouletteComponentView @JvmOverloads constructor(
             isAntiAlias = true
         }
         centerCirclePaint.apply {
-            color = optOutTextPrimary
+            color = brandPrimaryColor
             isAntiAlias = true
         }
         titlePaint.apply {
@@ -117,7 +117,7 @@ internal class RouletteComponentView @JvmOverloads constructor(
             isAntiAlias = true
         }
         topMarkerPaint.apply {
-            color = optOutTextPrimary
+            color = brandPrimaryColor
             style = Paint.Style.FILL_AND_STROKE
             strokeWidth = TOP_MARKER_LENGTH_IN_DP.toFloat()
             isAntiAlias = true
@@ -299,18 +299,18 @@ internal class RouletteComponentView @JvmOverloads constructor(
         )
     }
 
-    private fun setTopMarkerColor(optOutTheme: Int) {
-        topMarkerPaint.color = optOutTheme
+    private fun setTopMarkerColor(color: Int) {
+        topMarkerPaint.color = color
         invalidate()
     }
 
-    private fun setCenterCircleColor(optOutTheme: Int) {
-        centerCirclePaint.color = optOutTheme
+    private fun setCenterCircleColor(color: Int) {
+        centerCirclePaint.color = color
         invalidate()
     }
 
-    private fun setRouletteBorderLineColor(optOutTheme: Int) {
-        borderPaint.color = optOutTheme
+    private fun setRouletteBorderLineColor(color: Int) {
+        borderPaint.color = color
         invalidate()
     }
 
