@@ -25,13 +25,13 @@ import javax.inject.Inject
 @UserScope
 internal class PointFragment : Fragment() {
 
-    private var binding: BstPointFragmentBinding? = null
+    private var _binding: BstPointFragmentBinding? = null
     /**
      * Non-null view binding, valid only between onCreateView and onDestroyView; any other access
      * throws.
      */
-    private val getBinding: BstPointFragmentBinding
-        get() = binding!!
+    private val binding: BstPointFragmentBinding
+        get() = _binding!!
 
     private lateinit var compositeDisposable: CompositeDisposable
 
@@ -55,7 +55,7 @@ internal class PointFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BstPointFragmentBinding.inflate(inflater, container, false)
+        _binding = BstPointFragmentBinding.inflate(inflater, container, false)
         compositeDisposable.add(
             BuzzBooster.isUserLoggedIn
                 .subscribeOn(Schedulers.io())
@@ -76,7 +76,7 @@ internal class PointFragment : Fragment() {
                         } else {
                             // A logged-out user never gets a view model, so loadViewState and
                             // refresh do nothing.
-                            getBinding.pointLayout.isVisible = false
+                            binding.pointLayout.isVisible = false
                         }
                     },
                     // Errors while checking the login state are ignored
@@ -84,7 +84,7 @@ internal class PointFragment : Fragment() {
                 )
         )
 
-        return getBinding.root
+        return binding.root
     }
 
     override fun onDestroy() {
@@ -94,7 +94,7 @@ internal class PointFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 
     override fun onResume() {
@@ -114,13 +114,13 @@ internal class PointFragment : Fragment() {
     private fun renderViewState(viewState: PointViewModel.ViewState) {
         if (viewState is PointViewModel.ViewState.NoPointViewState) {
             // Hides the whole fragment view. The loaded state makes it visible again.
-            getBinding.root.isVisible = false
+            binding.root.isVisible = false
         } else if (viewState is PointViewModel.ViewState.PointLoadedViewState) {
             val point = viewState.point
-            getBinding.pointAmountTextView.text = point.amount.toString()
-            getBinding.pointUnitTextView.text = point.unit
-            getBinding.root.isVisible = true
-            getBinding.descriptionTextView.text = point.description
+            binding.pointAmountTextView.text = point.amount.toString()
+            binding.pointUnitTextView.text = point.unit
+            binding.root.isVisible = true
+            binding.descriptionTextView.text = point.description
         }
     }
 
@@ -129,11 +129,11 @@ internal class PointFragment : Fragment() {
     }
 
     private fun showPointLayout() {
-        getBinding.pointLayout.isVisible = true
+        binding.pointLayout.isVisible = true
         // A missing argument counts as true, as when the fragment is created without newInstance.
         // The icon is only ever shown here, never hidden.
         if (arguments?.getBoolean(ENABLE_GO_TO_HISTORY_VIEW) ?: true) {
-            getBinding.goToHistoryImageView.isVisible = true
+            binding.goToHistoryImageView.isVisible = true
         }
     }
 
