@@ -14,34 +14,35 @@ import javax.inject.Provider;
 public final class FCMNotificationHandler_Factory implements Factory<FCMNotificationHandler> {
   private final Provider<MessageRenderer> rendererProvider;
 
-  private final Provider<SendFCMToken> tokenProvider;
+  private final Provider<SendFCMToken> sendFCMTokenProvider;
 
   private final Provider<ActivityNavigator> navigatorProvider;
 
   public FCMNotificationHandler_Factory(Provider<MessageRenderer> rendererProvider,
-      Provider<SendFCMToken> tokenProvider, Provider<ActivityNavigator> navigatorProvider) {
+      Provider<SendFCMToken> sendFCMTokenProvider, Provider<ActivityNavigator> navigatorProvider) {
     this.rendererProvider = rendererProvider;
-    this.tokenProvider = tokenProvider;
+    this.sendFCMTokenProvider = sendFCMTokenProvider;
     this.navigatorProvider = navigatorProvider;
   }
 
   public static FCMNotificationHandler_Factory create(Provider<MessageRenderer> rendererProvider,
-      Provider<SendFCMToken> tokenProvider, Provider<ActivityNavigator> navigatorProvider) {
-    return new FCMNotificationHandler_Factory(rendererProvider, tokenProvider, navigatorProvider);
+      Provider<SendFCMToken> sendFCMTokenProvider, Provider<ActivityNavigator> navigatorProvider) {
+    return new FCMNotificationHandler_Factory(rendererProvider, sendFCMTokenProvider,
+        navigatorProvider);
   }
 
   /**
    * Builds the handler directly from already resolved dependencies and skips the supplier fields.
    */
-  public static FCMNotificationHandler newInstance(MessageRenderer renderer, SendFCMToken token,
-      ActivityNavigator navigator) {
-    return new FCMNotificationHandler(renderer, token, navigator);
+  public static FCMNotificationHandler newInstance(MessageRenderer renderer,
+      SendFCMToken sendFCMToken, ActivityNavigator navigator) {
+    return new FCMNotificationHandler(renderer, sendFCMToken, navigator);
   }
 
   @Override
   public FCMNotificationHandler get() {
     // Each get() resolves all three dependencies again and returns a new handler. The argument
     // order follows the constructor's parameters.
-    return newInstance(rendererProvider.get(), tokenProvider.get(), navigatorProvider.get());
+    return newInstance(rendererProvider.get(), sendFCMTokenProvider.get(), navigatorProvider.get());
   }
 }
