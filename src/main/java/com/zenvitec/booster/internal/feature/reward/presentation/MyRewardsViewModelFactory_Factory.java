@@ -15,18 +15,18 @@ public final class MyRewardsViewModelFactory_Factory implements Factory<MyReward
   /**
    * Supplies the user id, which is the third constructor argument after config and rewards.
    */
-  private final Provider<String> stringProvider;
+  private final Provider<String> userIdProvider;
 
   public MyRewardsViewModelFactory_Factory(Provider<FetchBuzzBoosterConfig> configProvider,
-      Provider<FetchMyRewards> rewardsProvider, Provider<String> stringProvider) {
+      Provider<FetchMyRewards> rewardsProvider, Provider<String> userIdProvider) {
     this.configProvider = configProvider;
     this.rewardsProvider = rewardsProvider;
-    this.stringProvider = stringProvider;
+    this.userIdProvider = userIdProvider;
   }
 
   public static MyRewardsViewModelFactory_Factory create(Provider<FetchBuzzBoosterConfig> configProvider,
-      Provider<FetchMyRewards> rewardsProvider, Provider<String> stringProvider) {
-    return new MyRewardsViewModelFactory_Factory(configProvider, rewardsProvider, stringProvider);
+      Provider<FetchMyRewards> rewardsProvider, Provider<String> userIdProvider) {
+    return new MyRewardsViewModelFactory_Factory(configProvider, rewardsProvider, userIdProvider);
   }
 
   /**
@@ -42,6 +42,6 @@ public final class MyRewardsViewModelFactory_Factory implements Factory<MyReward
   public MyRewardsViewModelFactory get() {
     // Returns a new MyRewardsViewModelFactory on every call, even when the suppliers hand back
     // shared instances.
-    return newInstance(configProvider.get(), rewardsProvider.get(), stringProvider.get());
+    return newInstance(configProvider.get(), rewardsProvider.get(), userIdProvider.get());
   }
 }

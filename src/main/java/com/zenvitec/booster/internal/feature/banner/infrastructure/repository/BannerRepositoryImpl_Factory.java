@@ -13,23 +13,23 @@ public final class BannerRepositoryImpl_Factory implements Factory<BannerReposit
    * This plain String provider is passed as the appKey constructor argument. Whoever calls create
    * must hand it the app key provider, not another unqualified String such as the Buzz UUID.
    */
-  private final Provider<String> stringProvider;
+  private final Provider<String> appKeyProvider;
 
   public BannerRepositoryImpl_Factory(Provider<BuzzBoosterApi> apiProvider,
-      Provider<String> stringProvider) {
+      Provider<String> appKeyProvider) {
     this.apiProvider = apiProvider;
-    this.stringProvider = stringProvider;
+    this.appKeyProvider = appKeyProvider;
   }
 
   @Override
   public BannerRepositoryImpl get() {
     // Both the API and the app key are fetched fresh on each get().
-    return newInstance(apiProvider.get(), stringProvider.get());
+    return newInstance(apiProvider.get(), appKeyProvider.get());
   }
 
   public static BannerRepositoryImpl_Factory create(Provider<BuzzBoosterApi> apiProvider,
-      Provider<String> stringProvider) {
-    return new BannerRepositoryImpl_Factory(apiProvider, stringProvider);
+      Provider<String> appKeyProvider) {
+    return new BannerRepositoryImpl_Factory(apiProvider, appKeyProvider);
   }
 
   public static BannerRepositoryImpl newInstance(BuzzBoosterApi api, String appKey) {

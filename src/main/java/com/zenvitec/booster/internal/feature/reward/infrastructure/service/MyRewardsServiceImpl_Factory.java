@@ -12,17 +12,17 @@ public final class MyRewardsServiceImpl_Factory implements Factory<MyRewardsServ
   /**
    * This is the only String this factory takes. newInstance passes it through as the appKey.
    */
-  private final Provider<String> stringProvider;
+  private final Provider<String> appKeyProvider;
 
   public MyRewardsServiceImpl_Factory(Provider<BuzzBoosterApi> apiProvider,
-      Provider<String> stringProvider) {
+      Provider<String> appKeyProvider) {
     this.apiProvider = apiProvider;
-    this.stringProvider = stringProvider;
+    this.appKeyProvider = appKeyProvider;
   }
 
   public static MyRewardsServiceImpl_Factory create(Provider<BuzzBoosterApi> apiProvider,
-      Provider<String> stringProvider) {
-    return new MyRewardsServiceImpl_Factory(apiProvider, stringProvider);
+      Provider<String> appKeyProvider) {
+    return new MyRewardsServiceImpl_Factory(apiProvider, appKeyProvider);
   }
 
   public static MyRewardsServiceImpl newInstance(BuzzBoosterApi api, String appKey) {
@@ -33,6 +33,6 @@ public final class MyRewardsServiceImpl_Factory implements Factory<MyRewardsServ
   public MyRewardsServiceImpl get() {
     // Argument order matters: api goes first and the string second as appKey, matching the
     // constructor.
-    return newInstance(apiProvider.get(), stringProvider.get());
+    return newInstance(apiProvider.get(), appKeyProvider.get());
   }
 }
