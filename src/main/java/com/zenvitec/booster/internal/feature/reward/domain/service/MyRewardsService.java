@@ -8,5 +8,5 @@ import org.jetbrains.annotations.NotNull;
 
 public interface MyRewardsService {
     @NotNull
-    Single<MyRewards> fetch(@NotNull String type);
+    Single<MyRewards> fetch(@NotNull String userId);
 }
