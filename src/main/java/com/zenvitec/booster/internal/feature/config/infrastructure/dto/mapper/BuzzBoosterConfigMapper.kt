@@ -14,8 +14,6 @@ import com.zenvitec.booster.internal.feature.page.domain.Page
  * their constructors would silently swap values of the same type.
  */
 internal fun BuzzBoosterConfigResponseDto.toModel(): BuzzBoosterConfig {
-    val sdkEnable = sdkEnable
-    val autoSwipeInterval = autoSwipeInterval
     val plugins = Plugins(
         plugins.point,
         plugins.externalPoint.toExternalPointPlugin(),
