@@ -46,8 +46,7 @@ internal class UserEventTracker {
             // Keys are turned into their string values; if two keys share a value, the later entry
             // wins.
             val normalizedEventValues = eventValues?.mapKeys { (eventValueKey, _) -> eventValueKey.value }
-            val normalizedEventName = name
-            dispatch(UserEvent(normalizedEventName, normalizedEventValues))
+            dispatch(UserEvent(name, normalizedEventValues))
         }
 
         fun track(userEventType: UserEventType, eventValues: Map<UserEventValueKey, Any?>? = null) {
