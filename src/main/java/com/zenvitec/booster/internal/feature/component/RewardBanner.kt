@@ -74,10 +74,10 @@ class RewardBanner @JvmOverloads constructor(
 
         // The generated ids let the description be constrained between the badge container and the
         // chevron.
-        val iconId = ViewCompat.generateViewId()
+        val chevronId = ViewCompat.generateViewId()
         val badgeContainerId = ViewCompat.generateViewId()
 
-        chevronView.id = iconId
+        chevronView.id = chevronId
         badgeContainer.id = badgeContainerId
         badgeContainer.addView(
             typeChip,
@@ -134,7 +134,7 @@ class RewardBanner @JvmOverloads constructor(
                 topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 leftToRight = badgeContainerId
-                rightToLeft = iconId
+                rightToLeft = chevronId
                 leftMargin = 8.toPxInt(context)
                 horizontalBias = 0f
             }
