@@ -20,8 +20,8 @@ internal abstract class BoosterBIModule {
 
         @BIEvent
         @BoosterBIScope
-        fun providesLocalBIEventDataSource(bIEventDatabase: BIEventDatabase): LocalEventDataSource {
-            return LocalEventDataSource(bIEventDatabase)
+        fun providesLocalBIEventDataSource(biEventDatabase: BIEventDatabase): LocalEventDataSource {
+            return LocalEventDataSource(biEventDatabase)
         }
 
         @BIEvent
