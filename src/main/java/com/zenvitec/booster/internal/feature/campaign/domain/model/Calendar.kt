@@ -75,12 +75,12 @@ data class Calendar(
             (7 - (nowCal.get(DAY_OF_WEEK) - 1 + nowCal.getActualMaximum(DAY_OF_MONTH)) % 7) % 7
 
         nowCal.add(MONTH, 1)
-        val startYearOfIterDate = nowCal.get(MONTH)
-        val startMonthOfIterDate = nowCal.get(YEAR)
+        val startMonthOfIterDate = nowCal.get(MONTH)
+        val startYearOfIterDate = nowCal.get(YEAR)
 
         for (day in 1..trailingDays) {
             // Arguments come out as the year, then the 1-based month, of the following month.
-            tempDays += CalendarDate(startMonthOfIterDate, startYearOfIterDate + 1, day)
+            tempDays += CalendarDate(startYearOfIterDate, startMonthOfIterDate + 1, day)
         }
 
         return tempDays
@@ -102,14 +102,14 @@ data class Calendar(
         val leadingDaysCount = nowCal.get(DAY_OF_WEEK) - 1
 
         nowCal.add(MONTH, -1)
-        val startYearOfIterDate = nowCal.get(MONTH)
-        val startMonthOfIterDate = nowCal.get(YEAR)
+        val startMonthOfIterDate = nowCal.get(MONTH)
+        val startYearOfIterDate = nowCal.get(YEAR)
         val endDate = nowCal.getActualMaximum(DAY_OF_MONTH)
         // With 0 leading days the range is empty. With 3 after a 31-day month it is 29..31.
         val startDate: Int = endDate - leadingDaysCount + 1
 
         for (day in startDate..endDate) {
-            tempDays += CalendarDate(startMonthOfIterDate, startYearOfIterDate + 1, day)
+            tempDays += CalendarDate(startYearOfIterDate, startMonthOfIterDate + 1, day)
         }
 
         return tempDays
