@@ -52,7 +52,7 @@ data class Calendar(
 
         for (day in 1..endDate) {
             // Turns the month back to 1-based for CalendarDate.
-            tempDays += CalendarDate(startYearOfIterDate, startMonthOfIterDate + 1, day)
+            tempDays += CalendarDate(startYearOfIterDate, startMonthOfIterDate + MONTH_CORRECTION, day)
         }
 
         return tempDays
@@ -80,7 +80,7 @@ data class Calendar(
 
         for (day in 1..trailingDays) {
             // Arguments come out as the year, then the 1-based month, of the following month.
-            tempDays += CalendarDate(startYearOfIterDate, startMonthOfIterDate + 1, day)
+            tempDays += CalendarDate(startYearOfIterDate, startMonthOfIterDate + MONTH_CORRECTION, day)
         }
 
         return tempDays
@@ -109,7 +109,7 @@ data class Calendar(
         val startDate: Int = endDate - leadingDaysCount + 1
 
         for (day in startDate..endDate) {
-            tempDays += CalendarDate(startYearOfIterDate, startMonthOfIterDate + 1, day)
+            tempDays += CalendarDate(startYearOfIterDate, startMonthOfIterDate + MONTH_CORRECTION, day)
         }
 
         return tempDays
