@@ -9,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
 public interface CampaignActionService {
 
 	/**
-	 * campaignId and token must both be non-null; the result carries CampaignDetails.
+	 * url and userId must both be non-null; the result carries CampaignDetails.
 	 */
 	@NotNull
-	Single<CampaignDetails> participate(@NotNull String campaignId, @NotNull String token);
+	Single<CampaignDetails> participate(@NotNull String url, @NotNull String userId);
 }
