@@ -14,30 +14,30 @@ public final class RemoteCampaignDataSource_Factory
   private final Provider<BuzzBoosterApi> buzzBoosterApiProvider;
 
   /**
-   * Supplies the authKey argument. Since the type is plain String, a wrong string binding would
+   * Supplies the appKey argument. Since the type is plain String, a wrong string binding would
    * still compile.
    */
-  private final Provider<String> stringProvider;
+  private final Provider<String> appKeyProvider;
 
   public RemoteCampaignDataSource_Factory(Provider<BuzzBoosterApi> buzzBoosterApiProvider,
-      Provider<String> stringProvider) {
+      Provider<String> appKeyProvider) {
     this.buzzBoosterApiProvider = buzzBoosterApiProvider;
-    this.stringProvider = stringProvider;
+    this.appKeyProvider = appKeyProvider;
   }
 
   @Override
   public RemoteCampaignDataSource get() {
     // The API provider is read first, then the key, matching the constructor order.
-    return newInstance(buzzBoosterApiProvider.get(), stringProvider.get());
+    return newInstance(buzzBoosterApiProvider.get(), appKeyProvider.get());
   }
 
   public static RemoteCampaignDataSource_Factory create(
-      Provider<BuzzBoosterApi> buzzBoosterApiProvider, Provider<String> stringProvider) {
-    return new RemoteCampaignDataSource_Factory(buzzBoosterApiProvider, stringProvider);
+      Provider<BuzzBoosterApi> buzzBoosterApiProvider, Provider<String> appKeyProvider) {
+    return new RemoteCampaignDataSource_Factory(buzzBoosterApiProvider, appKeyProvider);
   }
 
   public static RemoteCampaignDataSource newInstance(BuzzBoosterApi buzzBoosterApi,
-      String authKey) {
-    return new RemoteCampaignDataSource(buzzBoosterApi, authKey);
+      String appKey) {
+    return new RemoteCampaignDataSource(buzzBoosterApi, appKey);
   }
 }
