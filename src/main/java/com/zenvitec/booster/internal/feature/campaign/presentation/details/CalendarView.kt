@@ -194,15 +194,15 @@ class CalendarView @JvmOverloads constructor(
     private fun highlightFirstDates(
         highlightedDates: List<CalendarDate>,
         secondHighlightedDates: List<CalendarDate>,
-        todayColor: Int,
-        checkIconColor: Int
+        checkIconColor: Int,
+        todayColor: Int
     ) {
         for (date in highlightedDates) {
             // Dates that are also in the second list get the other colour.
             if (!secondHighlightedDates.contains(date)) {
-                cellsByDate[date]?.highlightBackground(todayColor)
-            } else {
                 cellsByDate[date]?.highlightBackground(checkIconColor)
+            } else {
+                cellsByDate[date]?.highlightBackground(todayColor)
             }
         }
     }
