@@ -157,15 +157,15 @@ class CalendarView @JvmOverloads constructor(
     }
 
     /**
-     * highlightedDates must not be empty, or last() throws NoSuchElementException. If there are
+     * dates must not be empty, or last() throws NoSuchElementException. If there are
      * more than 42 dates, no padding cells are added.
      */
     private fun addDateCells(
-        highlightedDates: List<CalendarDate>,
+        dates: List<CalendarDate>,
         startDate: CalendarDate,
         endDate: CalendarDate?
     ) {
-        for (day in highlightedDates) {
+        for (day in dates) {
             val calendarViewCell = CalendarCell(context)
             calendarViewCell.bindCalendarDate(day, startDate, endDate)
             calendarViewCell.setSize(calendarCellSize)
@@ -174,9 +174,9 @@ class CalendarView @JvmOverloads constructor(
         }
 
         // Fill the remaining cells of the 6-week grid with the following days
-        val lastActivatedDay = highlightedDates.last().nextDate()
+        val lastActivatedDay = dates.last().nextDate()
         // For example, 35 listed dates leave 7 padding cells.
-        val remainingCell = 42 - highlightedDates.size
+        val remainingCell = 42 - dates.size
         for (offset in 0 until remainingCell) {
             val calendarViewCell = CalendarCell(context)
             val cellDate = lastActivatedDay.copy(day = lastActivatedDay.day + offset)
