@@ -56,7 +56,7 @@ class CampaignActionView @JvmOverloads constructor(
 
         renderView(
             campaignAction = component,
-            todayColor = brandColorTheme.getPrimaryColor(context),
+            buttonColor = brandColorTheme.getPrimaryColor(context),
             clickUserEventType = UserEventType.CAMPAIGN_PARTICIPATE_BUTTON_CLICK,
             action = {
                 listener?.onAction(ComponentView.Action.FetchUrl(component.actionUrl))
@@ -64,14 +64,14 @@ class CampaignActionView @JvmOverloads constructor(
         )
     }
 
-    fun renderView(campaignAction: CampaignAction, todayColor: Int, clickUserEventType: UserEventType, action: () -> Unit) {
+    fun renderView(campaignAction: CampaignAction, buttonColor: Int, clickUserEventType: UserEventType, action: () -> Unit) {
         // Clearing the old listener keeps a disabled render from keeping a stale handler.
         binding.actionButton.setOnClickListener(null)
 
         if (campaignAction.enable) {
             val onTextColor = ContextCompat.getColor(context, R.color.bst_text_overlay)
             binding.actionButton.setTextColor(onTextColor)
-            with(ViewUtil) { binding.actionButton.changeBackgroundTint(todayColor) }
+            with(ViewUtil) { binding.actionButton.changeBackgroundTint(buttonColor) }
             binding.actionButton.setOnClickListener { view -> onActionButtonClick(action, clickUserEventType, view) }
         } else {
             val backgroundModerateColor = ContextCompat.getColor(context, R.color.bst_background_moderate)
