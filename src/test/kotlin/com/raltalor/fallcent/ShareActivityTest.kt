@@ -90,9 +90,9 @@ class ShareActivityTest {
         assertEquals("fallcent://?click_start_app=true", opened.dataString)
 
         // snap_bar_time is 2 s: the close timer starts as the message shows, so the screen closes
-        // about 2 s later, not after the default 1 s.
+        // about 2 s later (still open after 1 s), not after the default 1 s.
         assertTrue(runUntil(3.5) { activity.isFinishing })
-        assertTrue(System.currentTimeMillis() - shownAt >= 1500)
+        assertTrue(System.currentTimeMillis() - shownAt >= 1800)
     }
 
     @Test
